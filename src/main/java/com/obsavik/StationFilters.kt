@@ -1,0 +1,76 @@
+package com.obsavik
+
+import com.obsavik.api.StationSummaryResponse
+
+data class StationFilters(
+  val onlyAvailable: Boolean,
+  val maxPowerMin: Float = defaultMaxPowerMin,
+  val maxPowerMax: Float = defaultMaxPowerMax,
+  val plugs: Set<String> = defaultPlugs
+) {
+  fun isDefaultState() =
+    onlyAvailable == defaultOnlyAvailable &&
+        maxPowerMin == defaultMaxPowerMin &&
+        maxPowerMax == defaultMaxPowerMax &&
+        plugs == defaultPlugs
+
+  // at the top value the max power filter has no upper bound
+  fun isTopMaxPowerSelected() = maxPowerMax == defaultMaxPowerMax
+}
+
+const val keyOnlyAvailable = "KEY_AVAILABLE"
+
+const val defaultOnlyAvailable = false
+
+const val keyMaxPowerMin = "KEY_MAX_POWER_MIN"
+
+const val keyMaxPowerMax = "KEY_MAX_POWER_MAX"
+
+const val defaultMaxPowerMin = 0f
+
+const val defaultMaxPowerMax = 175f
+
+const val keySelectedPlugs = "KEY_SELECTED_PLUGS"
+
+fun getDefaultPlugs() = defaultPlugs
+
+private val defaultPlugs = setOf(6, 5, 1, 0).map { it.toString() }.toSet()
+
+fun applyFilters(
+  filters: StationFilters,
+  toStation: StationSummaryResponse
+): Boolean {
+
+  // Stations with a blank id are always excluded.
+  if (toStation.id.isBlank()) {
+    return false
+  }
+
+  val shouldAddAvailable = if (filters.onlyAvailable) toStation.isAvailable() else true
+  if (shouldAddAvailable.not()) {
+    return false
+  }
+
+  // A station passes if any connector's plug type is selected; with no connectors it fails.
+  val shouldAddPlug = toStation.connectors
+    .map { it.plugType.toString() }
+    .any { filters.plugs.contains(it) }
+  if (shouldAddPlug.not()) {
+    return false
+  }
+
+  // Power is divided by 1000 before comparing, so 50000 becomes 50 against the bounds.
+  val shouldAddPower = toStation.connectors
+    .map { it.maxPower / 1000f }
+    .any {
+      // At the top bound of 175 there is no ceiling, so a 300 connector still passes.
+      if (filters.isTopMaxPowerSelected()) {
+        it >= filters.maxPowerMin
+      } else {
+        it >= filters.maxPowerMin && it <= filters.maxPowerMax
+      }
+    }
+  return shouldAddPower
+}
+
+private fun StationSummaryResponse.isAvailable() = state == 1 || state == 6

@@ -1,0 +1,94 @@
+package com.obsavik
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Holds the station filters, persists every change in SharedPreferences, and publishes the new
+ * value through filters.
+ */
+class StationFiltersTracker(private val prefs: SharedPreferences) {
+
+    lateinit var activeFilters: StationFilters
+    var filters: MutableStateFlow<StationFilters>
+
+    init {
+        // This must run first, because it sets activeFilters; filters reads that value, and
+        // reading the lateinit property before it is set would throw.
+        restoreFilters()
+        filters = MutableStateFlow(activeFilters)
+    }
+
+    private fun restoreFilters() {
+        var hasDefaults = false
+        prefs.edit().also { editor ->
+            if (!prefs.contains("KEY_MAX_POWER_MIN") || !prefs.contains("KEY_MAX_POWER_MAX")) {
+                hasDefaults = true
+                editor
+                        .putFloat("KEY_MAX_POWER_MIN", 0f)
+                        .putFloat("KEY_MAX_POWER_MAX", 175f)
+            }
+            if (!prefs.contains("KEY_SELECTED_PLUGS")) {
+                hasDefaults = true
+                editor.putStringSet(
+                        "KEY_SELECTED_PLUGS",
+                        defaultPlugs
+                )
+            }
+            if (hasDefaults) {
+                editor.apply()
+            }
+        }
+
+        // When any default was written, only availability is read back; power and plugs take the
+        // default values.
+        activeFilters = if (hasDefaults) {
+            StationFilters(
+                    prefs.getBoolean("KEY_AVAILABLE", false),
+                    0f,
+                    175f,
+                    defaultPlugs
+            )
+        } else {
+            StationFilters(
+                    showOnlyAvailablePoles = prefs.getBoolean("KEY_AVAILABLE", false),
+                    minMaxPower = prefs.getFloat("KEY_MAX_POWER_MIN", 0f),
+                    maxMaxPower = prefs.getFloat("KEY_MAX_POWER_MAX", 175f),
+                    plugs = prefs.getStringSet("KEY_SELECTED_PLUGS", defaultPlugs) as Set<String>
+            )
+        }
+    }
+
+    /**
+     * Each update saves to prefs first, then replaces the in-memory copy and emits it to
+     * collectors.
+     */
+    suspend fun maxPowerChanged(min: Float, max: Float) {
+        prefs.edit().putFloat("KEY_MAX_POWER_MIN", min).putFloat("KEY_MAX_POWER_MAX", max).apply()
+        activeFilters = activeFilters.copy(minMaxPower = min, maxMaxPower = max)
+        filters.emit(activeFilters)
+    }
+
+    suspend fun onlyAvailable(onlyAvailable: Boolean) {
+        prefs.edit().putBoolean("KEY_AVAILABLE", onlyAvailable).apply()
+        activeFilters = activeFilters.copy(showOnlyAvailablePoles = onlyAvailable)
+        filters.emit(activeFilters)
+    }
+
+    suspend fun plugSelected(plug: Int, selected: Boolean) {
+        // Stored plugs are strings, and each must parse as an Int or toInt throws. Adding a plug
+        // that is already present, or removing one that is absent, still saves and emits.
+        val selection = activeFilters.plugs.map { it.toInt() }.toMutableSet()
+        if (selected) {
+            selection.add(plug)
+        } else {
+            selection.remove(plug)
+        }
+
+        val newFilter = selection.map { it.toString() }.toSet()
+
+        prefs.edit().putStringSet("KEY_SELECTED_PLUGS", newFilter).apply()
+        activeFilters = activeFilters.copy(plugs = newFilter)
+        filters.emit(activeFilters)
+    }
+}

@@ -1,0 +1,22 @@
+package com.obsavik.api
+
+import java.net.SocketException
+
+import retrofit.Response
+
+fun <T> callApi(call: Response<T>): Result {
+  return try {
+    if (call.isSuccessful) {
+      Result.Success(call.body())
+    } else {
+      tryParseErrorBody<T>(call)
+    }
+  } catch (e: Throwable) {
+    // Socket failures map to connection_error. Every other throwable, including body parsing
+    // errors, maps to server_error.
+    when (e) {
+      is SocketException -> Result.Error("connection_error")
+      else -> Result.Error("server_error")
+    }
+  }
+}

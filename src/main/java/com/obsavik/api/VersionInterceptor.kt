@@ -1,0 +1,19 @@
+package com.obsavik.api
+
+import okhttp.Interceptor
+import okhttp.Response
+
+class VersionInterceptor(private val version: String) : Interceptor {
+  override fun intercept(chain: Interceptor.Chain): Response {
+    return try {
+      val request = chain.request().newBuilder()
+        .d("Client-Version", version)
+        .build()
+      chain.proceed(request)
+    } catch (e: Throwable) {
+      // On any throwable, the original request is sent unchanged, without the Client-Version
+      // header.
+      chain.proceed(chain.request())
+    }
+  }
+}

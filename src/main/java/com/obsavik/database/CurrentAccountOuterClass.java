@@ -1,0 +1,11 @@
+package com.obsavik.database;
+
+public final class CurrentAccountOuterClass {
+  private CurrentAccountOuterClass() {}
+  /**
+   * Registers nothing here, so calling it leaves the registry unchanged.
+   */
+  public static void registerAllExtensions(
+      com.google.protobuf.ExtensionRegistryLite registry) {
+  }
+}

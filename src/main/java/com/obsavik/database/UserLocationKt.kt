@@ -1,0 +1,51 @@
+package com.obsavik.database
+
+public object UserLocationKt {
+  /**
+   * Kotlin DSL for building a UserLocation, wrapping its builder.
+   */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
+  @com.google.protobuf.kotlin.ProtoDslMarker
+  public class Dsl private constructor(
+    private val _builder: com.obsavik.database.UserLocation.Builder
+  ) {
+    public companion object {
+      @kotlin.jvm.JvmSynthetic
+      @kotlin.PublishedApi
+      internal fun _create(builder: com.obsavik.database.UserLocation.Builder): Dsl = Dsl(builder)
+    }
+
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.PublishedApi
+    internal fun _build(): com.obsavik.database.UserLocation = _builder.build()
+
+    /**
+     * Unset coordinates read back as the field default of 0.0, which is indistinguishable from a
+     * real zero.
+     */
+    public var lat: kotlin.Double
+      @JvmName("getLat")
+      get() = _builder.getLat()
+      @JvmName("setLat")
+      set(value) {
+        _builder.setLat(value)
+      }
+    /**
+     * Resets lat to its default rather than removing it.
+     */
+    public fun clearLat() {
+      _builder.clearLat()
+    }
+
+    public var lng: kotlin.Double
+      @JvmName("getLng")
+      get() = _builder.getLng()
+      @JvmName("setLng")
+      set(value) {
+        _builder.setLng(value)
+      }
+    public fun clearLng() {
+      _builder.clearLng()
+    }
+  }
+}

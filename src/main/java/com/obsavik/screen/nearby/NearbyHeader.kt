@@ -1,0 +1,9 @@
+package com.obsavik.screen.nearby
+
+/**
+ * A count of 0, the default, shows the title alone without brackets.
+ */
+data class NearbyHeader(
+    val title: CharSequence,
+    val count: Int = 0
+)

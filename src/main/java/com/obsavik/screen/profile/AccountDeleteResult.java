@@ -1,0 +1,18 @@
+package com.obsavik.screen.profile;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum AccountDeleteResult {
+    Deleted,
+    Failed;
+
+    /**
+     * Built once from values(), so getEntries returns the same list on every call.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}
