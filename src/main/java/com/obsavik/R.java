@@ -253,7 +253,7 @@ public final class R {
     private font() {}
   }
 
-  public static final class ViewIds {
+  public static final class id {
     public static final int ac_connector = 2131361806;
 
     public static final int ac_consumption = 2131361807;
@@ -754,7 +754,7 @@ public final class R {
 
     public static final int zxing_viewfinder_view = 2131362737;
 
-    private ViewIds() {}
+    private id() {}
   }
 
   public static final class layout {

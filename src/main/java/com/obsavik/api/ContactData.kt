@@ -1,6 +1,6 @@
 package com.obsavik.api
 
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Contact data of the station operator.
@@ -12,8 +12,8 @@ import t9.c_2
  *
  */
 data class ContactData(
-    @c_2("OperatorName") val operatorName: String?,
-    @c_2("Email") val email: String?,
-    @c_2("PhoneNumber") val phoneNumber: String?,
-    @c_2("Description") val description: String?
+    @SerializedName("OperatorName") val operatorName: String?,
+    @SerializedName("Email") val email: String?,
+    @SerializedName("PhoneNumber") val phoneNumber: String?,
+    @SerializedName("Description") val description: String?
 ) {}

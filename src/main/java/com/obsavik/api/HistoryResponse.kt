@@ -2,7 +2,7 @@ package com.obsavik.api
 
 import java.util.Date
 
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A charging session from the user's history.
@@ -16,13 +16,13 @@ import t9.c_2
  * @property currency currency value for energyPrice and parkingPrice
  */
 data class HistoryResponse(
-    @c_2("StationID") val stationId: String,
-    @c_2("StationName") val stationName: String,
-    @c_2("StartTime") val time: Date,
-    @c_2("Durration") val duration: Long,
-    @c_2("Consumption") val consumption: Double,
-    @c_2("PriceConsumption") val energyPrice: Double,
-    @c_2("PriceParkingTime") val parkingPrice: Double,
-    @c_2("StationUserID") val operatorId: Long,
-    @c_2("PriceUnit") val currency: String,
+    @SerializedName("StationID") val stationId: String,
+    @SerializedName("StationName") val stationName: String,
+    @SerializedName("StartTime") val time: Date,
+    @SerializedName("Durration") val duration: Long,
+    @SerializedName("Consumption") val consumption: Double,
+    @SerializedName("PriceConsumption") val energyPrice: Double,
+    @SerializedName("PriceParkingTime") val parkingPrice: Double,
+    @SerializedName("StationUserID") val operatorId: Long,
+    @SerializedName("PriceUnit") val currency: String,
 ) {}

@@ -2,12 +2,12 @@ package com.obsavik.api
 
 import java.util.UUID
 
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Identifies an image by its UUID together with its URL.
  */
 data class ImageMetadata (
-    @c_2("Id") val id: UUID,
-    @c_2("Url") val url: String
+    @SerializedName("Id") val id: UUID,
+    @SerializedName("Url") val url: String
 ) {}

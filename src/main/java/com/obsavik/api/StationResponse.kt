@@ -1,6 +1,6 @@
 package com.obsavik.api
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties map to the JSON keys named in SerializedName, not to the Kotlin names. A property can

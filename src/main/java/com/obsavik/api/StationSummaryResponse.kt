@@ -1,6 +1,6 @@
 package com.obsavik.api
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike StationResponse, Name is nullable here. ImageIds is read into imgUrls, so each entry

@@ -1,6 +1,6 @@
 package com.obsavik.api
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The types stay nullable because an explicit JSON null overrides these defaults.

@@ -1,6 +1,6 @@
 package com.obsavik.api
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * PriceUnit is read into currency. Balance, currency and the payment method may each be null
