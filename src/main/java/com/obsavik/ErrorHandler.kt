@@ -14,10 +14,10 @@ fun View.handleErrors(error: EditOp.Error) = handleErrors(error.code)
  * the caller. Unauthorized and forbidden share one message.
  */
 fun View.handleErrors(errorCode: String) = when (errorCode) {
-    "bad_request" -> true.also { snackbar(this, resources.getString(R.string.error_400)) }
-    "unauthorized", "forbidden" -> true.also { snackbar(this, resources.getString(R.string.error_401)) }
-    "resource_not_found" -> true.also { snackbar(this, resources.getString(R.string.error_404)) }
-    "server_error" -> true.also { snackbar(this, resources.getString(R.string.error_500)) }
-    "connection_error" -> true.also { snackbar(this, resources.getString(R.string.error_connection)) }
+    "bad_request" -> true.also { snackbar(resources.getString(R.string.error_400)) }
+    "unauthorized", "forbidden" -> true.also { snackbar(resources.getString(R.string.error_401)) }
+    "resource_not_found" -> true.also { snackbar(resources.getString(R.string.error_404)) }
+    "server_error" -> true.also { snackbar(resources.getString(R.string.error_500)) }
+    "connection_error" -> true.also { snackbar(resources.getString(R.string.error_connection)) }
     else -> false
 }

@@ -14,6 +14,7 @@ import com.obsavik.data.ChargingRepository
 import com.obsavik.data.StationRepository
 import com.obsavik.data.UserRepository
 import com.obsavik.database.AccountPrefs
+import com.obsavik.database.CameraLocation
 import com.obsavik.screen.Op
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -88,7 +89,7 @@ class MainViewModel(
      */
     var isConnected = true
     var isLocationPermissionGranted = MutableLiveData(false)
-    var userLocation: MutableLiveData<Coordinates?> = MutableLiveData(null)
+    var userLocation: MutableLiveData<CameraLocation?> = MutableLiveData(null)
 
     private val _qrFetchingState = MutableLiveData<Op<StationSummaryResponse>>()
     val qrFetchingState: LiveData<Op<StationSummaryResponse>>
@@ -127,7 +128,7 @@ class MainViewModel(
         // Blank data is rejected locally, without a network request.
         if (qrData.isBlank()) {
             _qrFetchingState.value = Op.ClientError(
-                mapOf(R.id.container to R.string.error_invalid_qrcode)
+                setOf(R.id.container to R.string.error_invalid_qrcode)
             )
         } else {
             if (!isConnected) {
@@ -141,7 +142,7 @@ class MainViewModel(
                     // from Main.
                     withContext(Dispatchers.Main) {
                         when (result) {
-                            is Result.Success -> {
+                            is Result.Success<*> -> {
                                 _qrFetchingState.value = Op.Finished(result.data as StationSummaryResponse)
                             }
                             is Result.Error -> {

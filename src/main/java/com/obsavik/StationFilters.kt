@@ -36,10 +36,10 @@ fun getDefaultPlugs() = defaultPlugs
 
 private val defaultPlugs = setOf(6, 5, 1, 0).map { it.toString() }.toSet()
 
-fun applyFilters(
-  filters: StationFilters,
+fun StationFilters.applyFilters(
   toStation: StationSummaryResponse
 ): Boolean {
+  val filters = this
 
   // Stations with a blank id are always excluded.
   if (toStation.id.isBlank()) {

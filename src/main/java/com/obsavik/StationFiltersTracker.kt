@@ -32,7 +32,7 @@ class StationFiltersTracker(private val prefs: SharedPreferences) {
                 hasDefaults = true
                 editor.putStringSet(
                         "KEY_SELECTED_PLUGS",
-                        defaultPlugs
+                        getDefaultPlugs()
                 )
             }
             if (hasDefaults) {
@@ -47,14 +47,14 @@ class StationFiltersTracker(private val prefs: SharedPreferences) {
                     prefs.getBoolean("KEY_AVAILABLE", false),
                     0f,
                     175f,
-                    defaultPlugs
+                    getDefaultPlugs()
             )
         } else {
             StationFilters(
-                    showOnlyAvailablePoles = prefs.getBoolean("KEY_AVAILABLE", false),
-                    minMaxPower = prefs.getFloat("KEY_MAX_POWER_MIN", 0f),
-                    maxMaxPower = prefs.getFloat("KEY_MAX_POWER_MAX", 175f),
-                    plugs = prefs.getStringSet("KEY_SELECTED_PLUGS", defaultPlugs) as Set<String>
+                    onlyAvailable = prefs.getBoolean("KEY_AVAILABLE", false),
+                    maxPowerMin = prefs.getFloat("KEY_MAX_POWER_MIN", 0f),
+                    maxPowerMax = prefs.getFloat("KEY_MAX_POWER_MAX", 175f),
+                    plugs = prefs.getStringSet("KEY_SELECTED_PLUGS", getDefaultPlugs()) as Set<String>
             )
         }
     }
@@ -65,13 +65,13 @@ class StationFiltersTracker(private val prefs: SharedPreferences) {
      */
     suspend fun maxPowerChanged(min: Float, max: Float) {
         prefs.edit().putFloat("KEY_MAX_POWER_MIN", min).putFloat("KEY_MAX_POWER_MAX", max).apply()
-        activeFilters = activeFilters.copy(minMaxPower = min, maxMaxPower = max)
+        activeFilters = activeFilters.copy(maxPowerMin = min, maxPowerMax = max)
         filters.emit(activeFilters)
     }
 
     suspend fun onlyAvailable(onlyAvailable: Boolean) {
         prefs.edit().putBoolean("KEY_AVAILABLE", onlyAvailable).apply()
-        activeFilters = activeFilters.copy(showOnlyAvailablePoles = onlyAvailable)
+        activeFilters = activeFilters.copy(onlyAvailable = onlyAvailable)
         filters.emit(activeFilters)
     }
 

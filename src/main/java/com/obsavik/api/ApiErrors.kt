@@ -1,6 +1,6 @@
 package com.obsavik.api
 
-import com.obsavik.screen.getJsonDeserializer
+import com.obsavik.screen.jsonDeserializer
 import retrofit2.Response
 
 /**
@@ -33,7 +33,7 @@ fun <T : Any> Response<T>.tryParseErrorBody(): Result.Error {
         // That error object provides a short error code id that the frontend
         // can match for custom error messages or use the backend supplied message.
         // If things go wrong there is a fallback
-        getJsonDeserializer().fromJson(this.errorBody()?.string(), Result.Error::class.java)!!
+        jsonDeserializer.fromJson(this.errorBody()?.string(), Result.Error::class.java)!!
     } catch (e: Throwable) {
         // ... the fallback maps the HTTP status code to a generic error id
         when (this.code()) {

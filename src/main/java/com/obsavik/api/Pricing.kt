@@ -1,13 +1,14 @@
 package com.obsavik.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * There are no annotations, so these capitalised property names are the JSON keys. Renaming one
- * breaks parsing.
+ * The JSON keys are the capitalised names in SerializedName.
  */
 data class Pricing(
-    val SpecialUserEnergyPrice: Double?,
-    val SpecialUserParkingPrice: Double?,
-    val EnergyPrice: Double,
-    val ParkingPrice: Double,
-    val Currency: String
+    @SerializedName("SpecialUserEnergyPrice") val specialUserEnergyPrice: Double?,
+    @SerializedName("SpecialUserParkingPrice") val specialUserParkingPrice: Double?,
+    @SerializedName("EnergyPrice") val energyPrice: Double,
+    @SerializedName("ParkingPrice") val parkingPrice: Double,
+    @SerializedName("Currency") val currency: String
 )

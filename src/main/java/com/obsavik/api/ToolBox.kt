@@ -2,14 +2,16 @@ package com.obsavik.api
 
 import java.net.SocketException
 
-import retrofit.Response
+import retrofit2.Response
 
-fun <T> callApi(call: Response<T>): Result {
+fun <T : Any> Response<T>.callApi(): Result = callApi(this)
+
+fun <T : Any> callApi(call: Response<T>): Result {
   return try {
     if (call.isSuccessful) {
       Result.Success(call.body())
     } else {
-      tryParseErrorBody<T>(call)
+      call.tryParseErrorBody()
     }
   } catch (e: Throwable) {
     // Socket failures map to connection_error. Every other throwable, including body parsing

@@ -1,13 +1,13 @@
 package com.obsavik.api
 
-import okhttp.Interceptor
-import okhttp.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class VersionInterceptor(private val version: String) : Interceptor {
   override fun intercept(chain: Interceptor.Chain): Response {
     return try {
       val request = chain.request().newBuilder()
-        .d("Client-Version", version)
+        .header("Client-Version", version)
         .build()
       chain.proceed(request)
     } catch (e: Throwable) {

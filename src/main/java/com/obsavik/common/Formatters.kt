@@ -65,7 +65,8 @@ fun formatDuration(seconds: Long): String = DateUtils.formatElapsedTime(seconds)
  * Builds "street number, postcode city district, country", skipping blank parts and their
  * separators; all blank gives "".
  */
-fun formatAddress(address: Address): String {
+fun Address.formatAddress(): String {
+    val address = this
     var result = address.thoroughfare ?: ""
 
     if (!address.subThoroughfare.isNullOrBlank()) {

@@ -1,27 +1,29 @@
 package com.obsavik.data
 
-import c3.f_2
+import androidx.datastore.core.DataStore
 import com.obsavik.api.RemoteApi
 import com.obsavik.api.Result
 import com.obsavik.api.callApi
 import com.obsavik.database.FailedPaymentsState
-import com.stripe.android.model.s_2
-import dc.k0_2
-import fi.v
+import com.stripe.android.Stripe
+import com.stripe.android.model.CardParams
+import com.stripe.android.model.PaymentMethodCreateParams
 import java.io.IOException
-import le.h_2
-import ni.a_2
-import ni.b
-import ni.t_2
-import ni.y0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.datetime.Clock
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.plus
 
 class PaymentRepository(
-    private val stripeService: k0_2,
+    private val stripeService: Stripe,
     private val api: RemoteApi,
-    private val failedPaymentsStateStorage: f_2<FailedPaymentsState>
+    private val failedPaymentsStateStorage: DataStore<FailedPaymentsState>
 ) {
 
-    val failedPaymentsResolutionState: fi.f_2<FailedPaymentsState> = failedPaymentsStateStorage.a()
+    val failedPaymentsResolutionState: Flow<FailedPaymentsState> = failedPaymentsStateStorage.data
 
     /** Retrieves a client secret token from the server. */
     private suspend fun getClientSecret(): Pair<String?, String?> {
@@ -30,7 +32,7 @@ class PaymentRepository(
         // "connection_error".
         return try {
             val result = api.getStripeSecretToken().callApi()
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 val token = result.data as String?
                 if (!token.isNullOrBlank()) {
                     token to null
@@ -49,7 +51,7 @@ class PaymentRepository(
         }
     }
 
-    suspend fun attachPayment(paymentMethodId: String?): Result {
+    suspend fun attachPayment(paymentMethodId: String): Result {
         return try {
             // Exceptions map to the same error codes as in getClientSecret.
             api.attachPaymentMethod(paymentMethodId).callApi()
@@ -62,31 +64,31 @@ class PaymentRepository(
 
     /** Stores a new block time, counted from now by the next block duration, and raises the counter. */
     suspend fun blockFailedPaymentMethods(): ResolveState {
-        val blockData = failedPaymentsStateStorage.b { state: FailedPaymentsState ->
+        val blockData = failedPaymentsStateStorage.updateData { state: FailedPaymentsState ->
             val exponentialDuration = state.nextBlockDuration()
-            val until = a_2.a.a().b(exponentialDuration.first, exponentialDuration.second, y0_2.a())
+            val until = Clock.System.now().plus(exponentialDuration.first, exponentialDuration.second, TimeZone.currentSystemDefault())
             // The counter is read from the old state before clear(), so each block raises it by
             // one.
             state.toBuilder().clear()
-                .setBlockedUntil(until.h())
+                .setBlockedUntil(until.toEpochMilliseconds())
                 .setCounter(state.counter + 1)
                 .build()
         }
 
-        return ResolveState.BlockedUntil(t_2.c(blockData.blockedUntil))
+        return ResolveState.BlockedUntil(Instant.fromEpochMilliseconds(blockData.blockedUntil))
     }
 
     suspend fun canResolveFailedPayments(): ResolveState {
-        val state = failedPaymentsStateStorage.a().v()
+        val state = failedPaymentsStateStorage.data.firstOrNull()
 
         // No stored state, or only defaults, means no block was ever recorded.
         if (state == null || state == FailedPaymentsState.getDefaultInstance()) {
             return ResolveState.Resolvable
         }
 
-        val blockStartTime = t_2.b(state.blockedUntil, 0L)
+        val blockStartTime = Instant.fromEpochMilliseconds(state.blockedUntil)
         // Uses <=, so a value equal to the stored time still counts as blocked.
-        val isEarlierThanBlockStartTime = a_2.a.a() <= blockStartTime
+        val isEarlierThanBlockStartTime = Clock.System.now() <= blockStartTime
         if (isEarlierThanBlockStartTime) {
             return ResolveState.BlockedUntil(blockStartTime)
         }
@@ -94,14 +96,14 @@ class PaymentRepository(
     }
 
     /** Fetches a client secret and, when one is available, creates the payment through the Stripe service. */
-    suspend fun createPayment(setupParams: h_2?): Pair<String?, Any?> {
+    suspend fun createPayment(setupParams: CardParams?): Pair<String?, Any?> {
 
         val (clientSecret, error) = getClientSecret()
 
         // The error code is dropped, so on failure callers get only null to null.
         return if (!clientSecret.isNullOrBlank() && error == null) {
             val paymentIntent =
-                stripeService.k(s_2.N.i(setupParams!!))
+                stripeService.createPaymentMethodSynchronous(PaymentMethodCreateParams.createCard(setupParams!!))
             clientSecret to paymentIntent
         } else {
             null to null
@@ -119,9 +121,23 @@ class PaymentRepository(
     }
 
     suspend fun unblockFailedPayments(): ResolveState {
-        failedPaymentsStateStorage.b { state: FailedPaymentsState ->
+        failedPaymentsStateStorage.updateData { state: FailedPaymentsState ->
             state.toBuilder().clear().build()
         }
         return ResolveState.Resolvable
     }
+}
+
+/**
+ * Returns the block duration for the current number of failed payments
+ */
+fun FailedPaymentsState.nextBlockDuration(): Pair<Int, DateTimeUnit> {
+    // A counter of 0 gives 5, 1 gives 15, and 2 or more gives 60; negative counters also give
+    // 60.
+    val duration = when (counter) {
+        0 -> 5
+        1 -> 15
+        else -> 60
+    }
+    return Pair(duration, DateTimeUnit.DAY)
 }

@@ -1,11 +1,11 @@
 package com.obsavik.data
 
-import ni.t_2
+import kotlinx.datetime.Instant
 
 /**
  * Either resolvable now, or blocked with the stored block time.
  */
 interface ResolveState {
     data object Resolvable : ResolveState
-    data class BlockedUntil(val until: t_2): ResolveState
+    data class BlockedUntil(val until: Instant): ResolveState
 }

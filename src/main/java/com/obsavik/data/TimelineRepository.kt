@@ -1,6 +1,7 @@
 package com.obsavik.data
 
 import androidx.datastore.core.DataStore
+import com.obsavik.api.HistoryResponse
 import com.obsavik.api.RemoteApi
 import com.obsavik.api.Result
 import com.obsavik.api.callApi
@@ -49,10 +50,10 @@ class TimelineRepository(
         val lastItemTime = dao.data.first()?.lastItemTime ?: Long.MIN_VALUE
 
         when (fetchedHistory) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // Items are sorted newest first and only those later than the stored lastItemTime
                 // are kept.
-                val history = fetchedHistory.data!!.sortedByDescending { it.time }
+                val history = (fetchedHistory.data as List<HistoryResponse>).sortedByDescending { it.time }
                     .filter { it.time.time > lastItemTime }
                     .map {
 

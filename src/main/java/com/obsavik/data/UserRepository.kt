@@ -19,7 +19,7 @@ class UserRepository(
     private val authenticator: AuthTokenProvider,
     private val remoteApi: RemoteApi,
 ) {
-    val observableUser: Flow<CurrentAccount?> = dao.data
+    val observableUser: Flow<CurrentAccount> = dao.data
 
     private suspend fun handleNewUser(dto: UserDto) {
         // The display name prefers email, then userName; if both are blank it is empty.
@@ -53,7 +53,7 @@ class UserRepository(
     suspend fun acceptTerms(): Boolean {
         return try {
             val accepted = when (callApi(remoteApi.acceptTerms())) {
-                is Result.Success -> true
+                is Result.Success<*> -> true
                 is Result.Error -> false
             }
             // The stored flag follows this call's outcome even when it failed; fetch() then
@@ -80,9 +80,9 @@ class UserRepository(
         return try {
             val res = callApi(remoteApi.fetchUser())
 
-            if (res is Result.Success) {
+            if (res is Result.Success<*>) {
                 // A success without data throws here and ends up as "server_error".
-                handleNewUser(res.data!!)
+                handleNewUser(res.data as UserDto)
             }
 
             // Errors leave the stored account unchanged.
@@ -120,15 +120,15 @@ class UserRepository(
         return try {
             val res = callApi(remoteApi.postUser(SignUpData(email, password)))
 
-            if (res is Result.Success) {
+            if (res is Result.Success<*>) {
                 authenticator.store(Credentials.basic(email, password))
 
                 // Terms are accepted right after the account has been created
-                val accepted = callApi(remoteApi.acceptTerms()) is Result.Success
+                val accepted = callApi(remoteApi.acceptTerms()) is Result.Success<*>
 
                 // A null response body throws here and is reported as "server_error", even though
                 // the account was created and the credentials are already stored.
-                val dto = checkNotNull(res.data).copy(termsAccepted = accepted)
+                val dto = checkNotNull(res.data as UserDto?).copy(termsAccepted = accepted)
 
                 handleNewUser(dto)
             } else if (res is Result.Error) {

@@ -1,21 +1,19 @@
 package com.obsavik.screen
 
-import eh.s_2
-
 /**
  * Like Op, plus NoChange for edits that leave nothing to save.
  */
-sealed class EditOp {
-  object Loading : EditOp()
+sealed class EditOp<out T> {
+  object Loading : EditOp<Nothing>()
 
-  object NoChange : EditOp()
+  object NoChange : EditOp<Nothing>()
 
-  class Error(val code: String) : EditOp()
+  class Error(val code: String) : EditOp<Nothing>()
 
-  class ClientError(val errors: Set<s_2>?) : EditOp()
+  class ClientError(val errors: Set<Pair<Int, Int>>?) : EditOp<Nothing>()
 
   /**
    * T is erased at runtime, so readers must cast data to the type they expect.
    */
-  class Finished<T>(val data: T) : EditOp()
+  class Finished<T>(val data: T) : EditOp<T>()
 }

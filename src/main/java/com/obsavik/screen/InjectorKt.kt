@@ -1,3 +1,5 @@
+@file:JvmName("InjectorKt")
+
 package com.obsavik.screen
 
 import android.app.Application
@@ -10,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 
-import c3.f_2
+import androidx.datastore.core.DataStore
 
 import com.obsavik.Main
 import com.obsavik.MainViewModel
@@ -28,10 +30,12 @@ import com.obsavik.data.RfidCardsRepository
 import com.obsavik.data.StationRepository
 import com.obsavik.data.TimelineRepository
 import com.obsavik.data.UserRepository
-import com.obsavik.database.getCurrentAccountPrefs
-import com.obsavik.database.getCurrentAccountStore
-import com.obsavik.database.getCurrentAccountTimeline
-import com.obsavik.database.getFailedPaymentsStateDataStorage
+import com.obsavik.database.AccountPrefs
+import com.obsavik.database.Timeline
+import com.obsavik.database.currentAccountPrefs
+import com.obsavik.database.currentAccountStore
+import com.obsavik.database.currentAccountTimeline
+import com.obsavik.database.failedPaymentsStateDataStorage
 import com.obsavik.jobDispatchers
 import com.obsavik.screen.details.DetailsScreenViewModel
 import com.obsavik.screen.details.car.CarAssignmentScreenViewModel
@@ -49,16 +53,17 @@ import com.obsavik.screen.timeline.TimelineViewModel
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-import dc.k0_2
-import dc.r_2
+import com.jakewharton.threetenabp.AndroidThreeTen
+import com.stripe.android.PaymentConfiguration
+import com.stripe.android.Stripe
 
 import java.util.concurrent.TimeUnit
 
-import lj.a_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
-import nl.g0_2
-
-import yi.z_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The pattern has no zone or fraction part, so parsed timestamps use the device's default time
@@ -67,7 +72,7 @@ import yi.z_2
 val jsonDeserializer: Gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create()
 
 lateinit var prefs: SharedPreferences
-private lateinit var timelineStore: f_2
+private lateinit var timelineStore: DataStore<Timeline>
 private lateinit var networkStatusTracker: NetworkStatusTracker
 lateinit var stationFiltersTracker: StationFiltersTracker
 lateinit var authTokenProvider: AuthTokenProvider
@@ -78,8 +83,8 @@ lateinit var paymentRepository: PaymentRepository
 lateinit var carIdsRepository: CarIdsRepository
 lateinit var chargingRepository: ChargingRepository
 lateinit var rfidCardsRepository: RfidCardsRepository
-private lateinit var accountPrefs: f_2
-lateinit var stripe: k0_2
+private lateinit var accountPrefs: DataStore<AccountPrefs>
+lateinit var stripe: Stripe
 lateinit var geoCoder: Geocoder
 
 private lateinit var resources: Resources
@@ -90,7 +95,7 @@ private lateinit var resources: Resources
  * below throws if it is read before this runs.
  */
 fun initialize(application: Application) {
-    hb.a_2.a(application)
+    AndroidThreeTen.init(application)
 
     prefs = application.getSharedPreferences("ecu.prefs", MODE_PRIVATE)
 
@@ -108,21 +113,21 @@ fun initialize(application: Application) {
 
     // These per-account stores are read once here, and the repositories and factories keep these
     // instances.
-    val userStore = application.getCurrentAccountStore()
-    timelineStore = application.getCurrentAccountTimeline()
-    accountPrefs = application.getCurrentAccountPrefs()
+    val userStore = application.currentAccountStore
+    timelineStore = application.currentAccountTimeline
+    accountPrefs = application.currentAccountPrefs
 
     authTokenProvider = InsecureAuthTokenProvider(prefs)
 
 
     // The same token provider goes to the HTTP client and to the repositories, so it must exist
     // before the API is built here.
-    val api = retrofit(authTokenProvider, prefs).b(RemoteApi::class.java)
+    val api = retrofit(authTokenProvider, prefs).create(RemoteApi::class.java)
 
     stationRepository = StationRepository(api, authTokenProvider)
     userRepository = UserRepository(userStore, timelineStore, authTokenProvider, api)
     timelineRepository = TimelineRepository(api, timelineStore)
-    paymentRepository = PaymentRepository(stripe, api, application.getFailedPaymentsStateDataStorage())
+    paymentRepository = PaymentRepository(stripe, api, application.failedPaymentsStateDataStorage)
     chargingRepository = ChargingRepository(stationRepository, api)
     rfidCardsRepository = RfidCardsRepository(api)
     carIdsRepository = CarIdsRepository(api)
@@ -133,49 +138,48 @@ fun initialize(application: Application) {
  * The provider is scoped to the given Main, so every caller passing the same screen gets the same
  * MainViewModel until that screen's store is cleared.
  */
-fun injectSharedMainViewModel(screen: Main): MainViewModel =
-    ViewModelProvider(screen, MainViewModelFactory).get(MainViewModel::class.java)
+fun Main.injectSharedMainViewModel(): MainViewModel =
+    ViewModelProvider(this, mainViewModelFactory).get(MainViewModel::class.java)
 
 
 /**
  * A stored "api_endpoint" replaces the default; getString returns the non-null default when the
  * key is absent, so the !! does not throw on a fresh install.
  */
-private fun retrofit(authTokenProvider: AuthTokenProvider, prefs: SharedPreferences): g0_2 {
-    return g0_2.b_2()
-        .c(
+private fun retrofit(authTokenProvider: AuthTokenProvider, prefs: SharedPreferences): Retrofit {
+    return Retrofit.Builder()
+        .baseUrl(
             prefs.getString("api_endpoint", "https://api.charging.example/api/")!!
         )
-        .g(httpClient(authTokenProvider))
-        .b(ol.a_2.f(jsonDeserializer))
-        .a(gb.a_2.a.a())
-        .e()
+        .client(httpClient(authTokenProvider))
+        .addConverterFactory(GsonConverterFactory.create(jsonDeserializer))
+        .build()
 }
 
-private fun httpClient(authTokenProvider: AuthTokenProvider): z_2 {
-    return z_2.a_2()
-        .a(a_2().apply {
-            b(a_2.a_3.NONE)
-            d("Authorization")
+private fun httpClient(authTokenProvider: AuthTokenProvider): OkHttpClient {
+    return OkHttpClient.Builder()
+        .addInterceptor(HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.NONE
+            redactHeader("Authorization")
         })
-        .a(AuthInterceptor(authTokenProvider))
-        .a(VersionInterceptor("android_esb_196 2.4.10"))
-        .c(10, TimeUnit.SECONDS)
-        .L(10, TimeUnit.SECONDS)
-        .H(30, TimeUnit.SECONDS)
-        .b()
+        .addInterceptor(AuthInterceptor(authTokenProvider))
+        .addInterceptor(VersionInterceptor("android_esb_196 2.4.10"))
+        .connectTimeout(10, TimeUnit.SECONDS)
+        .readTimeout(10, TimeUnit.SECONDS)
+        .writeTimeout(30, TimeUnit.SECONDS)
+        .build()
 }
 
-private fun initStripe(prefs: SharedPreferences, app: Application): k0_2 {
+private fun initStripe(prefs: SharedPreferences, app: Application): Stripe {
     // A missing, empty or blank "stripe" preference falls back to the built-in key, so the key
     // passed on is never empty.
     val stripePublishableKey = prefs.getString("stripe", "")
         .takeIf { !it.isNullOrBlank() } ?: "pk_live_PLACEHOLDER"
 
     // The same application context and key are given to both calls, so they always stay in step.
-    r_2.c(app.applicationContext, stripePublishableKey)
+    PaymentConfiguration.init(app.applicationContext, stripePublishableKey)
 
-    return k0_2(app.applicationContext, stripePublishableKey)
+    return Stripe(app.applicationContext, stripePublishableKey)
 }
 
 
@@ -184,7 +188,7 @@ private fun initStripe(prefs: SharedPreferences, app: Application): k0_2 {
  * so initialize must have run by then. If initialize runs again, ViewModels that already exist
  * keep the old instances.
  */
-val TimelineScreenViewModelFactory = viewModelFactory {
+val timelineScreenViewModelFactory = viewModelFactory {
     initializer {
         TimelineViewModel(
             jobDispatchers,
@@ -197,7 +201,7 @@ val TimelineScreenViewModelFactory = viewModelFactory {
     }
 }
 
-val LoginViewModelFactory = viewModelFactory {
+val loginViewModelFactory = viewModelFactory {
     initializer {
         LoginViewModel(
             userRepository,
@@ -208,7 +212,7 @@ val LoginViewModelFactory = viewModelFactory {
 }
 
 
-val MainViewModelFactory = viewModelFactory {
+val mainViewModelFactory = viewModelFactory {
     initializer {
         MainViewModel(
             jobDispatchers,
@@ -222,19 +226,19 @@ val MainViewModelFactory = viewModelFactory {
     }
 }
 
-val MapViewModelFactory = viewModelFactory {
+val mapViewModelFactory = viewModelFactory {
     initializer {
         MapScreenViewModel(jobDispatchers, stationRepository, networkStatusTracker, stationFiltersTracker)
     }
 }
 
-val NearbyViewModelFactory = viewModelFactory {
+val nearbyViewModelFactory = viewModelFactory {
     initializer {
         NearbyStationsViewModel(jobDispatchers, stationRepository, networkStatusTracker, stationFiltersTracker)
     }
 }
 
-val ProfileScreenViewModelFactory = viewModelFactory {
+val profileScreenViewModelFactory = viewModelFactory {
     initializer {
         ProfileViewModel(
             jobDispatchers,
@@ -247,7 +251,7 @@ val ProfileScreenViewModelFactory = viewModelFactory {
     }
 }
 
-val DetailsScreenViewModelFactory = viewModelFactory {
+val detailsScreenViewModelFactory = viewModelFactory {
     initializer {
         DetailsScreenViewModel(
             jobDispatchers, stationRepository, chargingRepository, userRepository, paymentRepository,
@@ -256,43 +260,43 @@ val DetailsScreenViewModelFactory = viewModelFactory {
     }
 }
 
-val StationSearchViewModelFactory = viewModelFactory {
+val stationSearchViewModelFactory = viewModelFactory {
     initializer {
         StationSearchViewModel(geoCoder, stationRepository, networkStatusTracker, jobDispatchers)
     }
 }
 
-val RfidCardsScreenViewModelFactory = viewModelFactory {
+val rfidCardsScreenViewModelFactory = viewModelFactory {
     initializer {
         RfidCardsScreenViewModel(jobDispatchers, rfidCardsRepository, networkStatusTracker)
     }
 }
 
-val AddRfidCardScreenViewModelFactory = viewModelFactory {
+val addRfidCardScreenViewModelFactory = viewModelFactory {
     initializer {
         AddRfidCardScreenViewModel(jobDispatchers, rfidCardsRepository, networkStatusTracker)
     }
 }
 
-val CarIdsScreenViewModelFactory = viewModelFactory {
+val carIdsScreenViewModelFactory = viewModelFactory {
     initializer {
         CarIdsScreenViewModel(jobDispatchers, carIdsRepository, networkStatusTracker)
     }
 }
 
-val UpdatePaymentScreenViewModelFactory = viewModelFactory {
+val updatePaymentScreenViewModelFactory = viewModelFactory {
     initializer {
         UpdatePaymentScreenViewModel(jobDispatchers, paymentRepository, userRepository, networkStatusTracker)
     }
 }
 
-val FailedPaymentsViewModelFactory = viewModelFactory {
+val failedPaymentsViewModelFactory = viewModelFactory {
     initializer {
         FailedPaymentsViewModel(jobDispatchers, paymentRepository)
     }
 }
 
-val CarAssignmentViewModelFactory = viewModelFactory {
+val carAssignmentViewModelFactory = viewModelFactory {
     initializer {
         CarAssignmentScreenViewModel(jobDispatchers, carIdsRepository, networkStatusTracker)
     }

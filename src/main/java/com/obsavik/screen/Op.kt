@@ -1,16 +1,14 @@
 package com.obsavik.screen
 
-import eh.s_2
-
 /**
  * State of a request: loading, server error code, client-side validation errors or a result.
  */
-sealed class Op {
-  object Loading : Op()
+sealed class Op<out T> {
+  object Loading : Op<Nothing>()
 
-  class Error(val code: String) : Op()
+  class Error(val code: String) : Op<Nothing>()
 
-  class ClientError(val errors: Set<s_2>?) : Op()
+  class ClientError(val errors: Set<Pair<Int, Int>>?) : Op<Nothing>()
 
-  class Finished<T>(val data: T) : Op()
+  class Finished<T>(val data: T) : Op<T>()
 }
