@@ -1,11 +1,11 @@
 package com.obsavik.database;
 
-import com.google.protobuf.a1_2;
-import com.google.protobuf.b0_2;
-import com.google.protobuf.i_2;
-import com.google.protobuf.j_2;
-import com.google.protobuf.q_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.nio.ByteBuffer;
 
@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
  * Protobuf type {@code FailedPaymentsState}
  */
 public  final class FailedPaymentsState extends
-        y_2<
+        GeneratedMessageLite<
                 FailedPaymentsState, FailedPaymentsState.Builder> implements
         FailedPaymentsStateOrBuilder {
     private FailedPaymentsState() {
@@ -50,76 +50,76 @@ public  final class FailedPaymentsState extends
 
     public static FailedPaymentsState parseFrom(
             ByteBuffer data)
-            throws b0_2 {
-        return y_2.parseFrom(
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static FailedPaymentsState parseFrom(
             ByteBuffer data,
-            q_2 extensionRegistry)
-            throws b0_2 {
-        return y_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static FailedPaymentsState parseFrom(
-            i_2 data)
-            throws b0_2 {
-        return y_2.parseFrom(
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static FailedPaymentsState parseFrom(
-            i_2 data,
-            q_2 extensionRegistry)
-            throws b0_2 {
-        return y_2.parseFrom(
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static FailedPaymentsState parseFrom(byte[] data)
-            throws b0_2 {
-        return y_2.parseFrom(
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static FailedPaymentsState parseFrom(
             byte[] data,
-            q_2 extensionRegistry)
-            throws b0_2 {
-        return y_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static FailedPaymentsState parseFrom(java.io.InputStream input)
-            throws b0_2 {
-        return y_2.parseFrom(
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static FailedPaymentsState parseFrom(
             java.io.InputStream input,
-            q_2 extensionRegistry)
-            throws b0_2 {
-        return y_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static FailedPaymentsState parseDelimitedFrom(java.io.InputStream input)
-            throws b0_2 {
-        return y_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static FailedPaymentsState parseDelimitedFrom(
             java.io.InputStream input,
-            q_2 extensionRegistry)
-            throws b0_2 {
-        return y_2.parseDelimitedFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static FailedPaymentsState parseFrom(
-            j_2 input)
-            throws b0_2 {
-        return y_2.parseFrom(
+            CodedInputStream input)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static FailedPaymentsState parseFrom(
-            j_2 input,
-            q_2 extensionRegistry)
-            throws b0_2 {
-        return y_2.parseFrom(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -134,7 +134,7 @@ public  final class FailedPaymentsState extends
      * Protobuf type {@code FailedPaymentsState}
      */
     public static final class Builder extends
-            y_2.a_2<
+            GeneratedMessageLite.Builder<
                     FailedPaymentsState, Builder> implements
             FailedPaymentsStateOrBuilder {
         // Construct using FailedPaymentsState.newBuilder()
@@ -177,7 +177,7 @@ public  final class FailedPaymentsState extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-            e_2 method,
+            MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case GET_DEFAULT_INSTANCE: {
@@ -201,13 +201,13 @@ public  final class FailedPaymentsState extends
                 return new Builder();
             }
             case GET_PARSER: {
-                a1_2<FailedPaymentsState> parser = PARSER;
+                Parser<FailedPaymentsState> parser = PARSER;
                 if (parser == null) {
                     synchronized (FailedPaymentsState.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new b_2<FailedPaymentsState>(
+                                    new DefaultInstanceBasedParser<FailedPaymentsState>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -229,7 +229,7 @@ public  final class FailedPaymentsState extends
     private static final FailedPaymentsState DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new FailedPaymentsState();
-        y_2.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 FailedPaymentsState.class, DEFAULT_INSTANCE);
     }
 
@@ -237,9 +237,9 @@ public  final class FailedPaymentsState extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile a1_2<FailedPaymentsState> PARSER;
+    private static volatile Parser<FailedPaymentsState> PARSER;
 
-    public static a1_2<FailedPaymentsState> parser() {
+    public static Parser<FailedPaymentsState> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

@@ -1,15 +1,15 @@
 package com.obsavik.database;
 
-import com.google.protobuf.r0_2;
-import com.google.protobuf.s0_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read by both the message and its Builder; unset fields read as zero.
  */
-public interface FailedPaymentsStateOrBuilder extends s0_2 {
+public interface FailedPaymentsStateOrBuilder extends MessageLiteOrBuilder {
     long getBlockedUntil();
 
     int getCounter();
-  r0_2 getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
   boolean isInitialized();
 }

@@ -1,11 +1,11 @@
 package com.obsavik.database;
 
-import com.google.protobuf.a1_2;
-import com.google.protobuf.b0_2;
-import com.google.protobuf.i_2;
-import com.google.protobuf.j_2;
-import com.google.protobuf.q_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.nio.ByteBuffer;
 
@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
  * Protobuf type {@code History}
  */
 public  final class History extends
-        y_2<
+        GeneratedMessageLite<
                 History, History.Builder> implements
         HistoryOrBuilder {
     private History() {
@@ -28,9 +28,9 @@ public  final class History extends
         return stationId_;
     }
     @Override
-    public i_2
+    public ByteString
     getStationIdBytes() {
-        return i_2.v(stationId_);
+        return ByteString.copyFromUtf8(stationId_);
     }
     private void setStationId(
             String value) {
@@ -43,9 +43,9 @@ public  final class History extends
         stationId_ = getDefaultInstance().getStationId();
     }
     private void setStationIdBytes(
-            i_2 value) {
-        com.google.protobuf.a_2.checkByteStringIsUtf8(value);
-        stationId_ = value.S();
+            ByteString value) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        stationId_ = value.toStringUtf8();
 
     }
 
@@ -71,9 +71,9 @@ public  final class History extends
         return title_;
     }
     @Override
-    public i_2
+    public ByteString
     getTitleBytes() {
-        return i_2.v(title_);
+        return ByteString.copyFromUtf8(title_);
     }
     private void setTitle(
             String value) {
@@ -86,9 +86,9 @@ public  final class History extends
         title_ = getDefaultInstance().getTitle();
     }
     private void setTitleBytes(
-            i_2 value) {
-        com.google.protobuf.a_2.checkByteStringIsUtf8(value);
-        title_ = value.S();
+            ByteString value) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        title_ = value.toStringUtf8();
 
     }
 
@@ -174,9 +174,9 @@ public  final class History extends
         return currency_;
     }
     @Override
-    public i_2
+    public ByteString
     getCurrencyBytes() {
-        return i_2.v(currency_);
+        return ByteString.copyFromUtf8(currency_);
     }
     private void setCurrency(
             String value) {
@@ -189,9 +189,9 @@ public  final class History extends
         currency_ = getDefaultInstance().getCurrency();
     }
     private void setCurrencyBytes(
-            i_2 value) {
-        com.google.protobuf.a_2.checkByteStringIsUtf8(value);
-        currency_ = value.S();
+            ByteString value) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+        currency_ = value.toStringUtf8();
 
     }
 
@@ -212,76 +212,76 @@ public  final class History extends
 
     public static History parseFrom(
             ByteBuffer data)
-            throws b0_2 {
-        return y_2.parseFrom(
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static History parseFrom(
             ByteBuffer data,
-            q_2 extensionRegistry)
-            throws b0_2 {
-        return y_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static History parseFrom(
-            i_2 data)
-            throws b0_2 {
-        return y_2.parseFrom(
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static History parseFrom(
-            i_2 data,
-            q_2 extensionRegistry)
-            throws b0_2 {
-        return y_2.parseFrom(
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static History parseFrom(byte[] data)
-            throws b0_2 {
-        return y_2.parseFrom(
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static History parseFrom(
             byte[] data,
-            q_2 extensionRegistry)
-            throws b0_2 {
-        return y_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static History parseFrom(java.io.InputStream input)
-            throws b0_2 {
-        return y_2.parseFrom(
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static History parseFrom(
             java.io.InputStream input,
-            q_2 extensionRegistry)
-            throws b0_2 {
-        return y_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static History parseDelimitedFrom(java.io.InputStream input)
-            throws b0_2 {
-        return y_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static History parseDelimitedFrom(
             java.io.InputStream input,
-            q_2 extensionRegistry)
-            throws b0_2 {
-        return y_2.parseDelimitedFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static History parseFrom(
-            j_2 input)
-            throws b0_2 {
-        return y_2.parseFrom(
+            CodedInputStream input)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static History parseFrom(
-            j_2 input,
-            q_2 extensionRegistry)
-            throws b0_2 {
-        return y_2.parseFrom(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -296,7 +296,7 @@ public  final class History extends
      * Protobuf type {@code History}
      */
     public static final class Builder extends
-            y_2.a_2<
+            GeneratedMessageLite.Builder<
                     History, Builder> implements
             HistoryOrBuilder {
         // Construct using History.newBuilder()
@@ -310,7 +310,7 @@ public  final class History extends
             return instance.getStationId();
         }
         @Override
-        public i_2
+        public ByteString
         getStationIdBytes() {
             return instance.getStationIdBytes();
         }
@@ -326,7 +326,7 @@ public  final class History extends
             return this;
         }
         public Builder setStationIdBytes(
-                i_2 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setStationIdBytes(value);
             return this;
@@ -352,7 +352,7 @@ public  final class History extends
             return instance.getTitle();
         }
         @Override
-        public i_2
+        public ByteString
         getTitleBytes() {
             return instance.getTitleBytes();
         }
@@ -368,7 +368,7 @@ public  final class History extends
             return this;
         }
         public Builder setTitleBytes(
-                i_2 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setTitleBytes(value);
             return this;
@@ -454,7 +454,7 @@ public  final class History extends
             return instance.getCurrency();
         }
         @Override
-        public i_2
+        public ByteString
         getCurrencyBytes() {
             return instance.getCurrencyBytes();
         }
@@ -470,7 +470,7 @@ public  final class History extends
             return this;
         }
         public Builder setCurrencyBytes(
-                i_2 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setCurrencyBytes(value);
             return this;
@@ -495,7 +495,7 @@ public  final class History extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-            e_2 method,
+            MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case GET_DEFAULT_INSTANCE: {
@@ -528,13 +528,13 @@ public  final class History extends
                 return new Builder();
             }
             case GET_PARSER: {
-                a1_2<History> parser = PARSER;
+                Parser<History> parser = PARSER;
                 if (parser == null) {
                     synchronized (History.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new b_2<History>(
+                                    new DefaultInstanceBasedParser<History>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -556,7 +556,7 @@ public  final class History extends
     private static final History DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new History();
-        y_2.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 History.class, DEFAULT_INSTANCE);
     }
 
@@ -564,9 +564,9 @@ public  final class History extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile a1_2<History> PARSER;
+    private static volatile Parser<History> PARSER;
 
-    public static a1_2<History> parser() {
+    public static Parser<History> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -631,7 +631,7 @@ public  final class History extends
         instance.setCurrency(value);
     }
 
-    static void setCurrencyBytes(History instance, i_2 value) {
+    static void setCurrencyBytes(History instance, ByteString value) {
         instance.setCurrencyBytes(value);
     }
 
@@ -656,7 +656,7 @@ public  final class History extends
         instance.setStationId(value);
     }
 
-    static void setStationIdBytes(History instance, i_2 value) {
+    static void setStationIdBytes(History instance, ByteString value) {
         instance.setStationIdBytes(value);
     }
 
@@ -668,7 +668,7 @@ public  final class History extends
         instance.setTitle(value);
     }
 
-    static void setTitleBytes(History instance, i_2 value) {
+    static void setTitleBytes(History instance, ByteString value) {
         instance.setTitleBytes(value);
     }
 }

@@ -1,24 +1,24 @@
 package com.obsavik.database;
 
-import com.google.protobuf.i_2;
-import com.google.protobuf.r0_2;
-import com.google.protobuf.s0_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by History and its Builder; numeric fields read zero when unset.
  */
-public interface HistoryOrBuilder extends s0_2 {
+public interface HistoryOrBuilder extends MessageLiteOrBuilder {
     /**
      * The matching Bytes setters reject values that are not valid UTF-8.
      */
     String getStationId();
-    i_2
+    ByteString
     getStationIdBytes();
 
     int getConnector();
 
     String getTitle();
-    i_2
+    ByteString
     getTitleBytes();
 
     long getTime();
@@ -32,10 +32,10 @@ public interface HistoryOrBuilder extends s0_2 {
     double getConsumption();
 
     String getCurrency();
-    i_2
+    ByteString
     getCurrencyBytes();
 
     long getOwnerId();
-  r0_2 getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
   boolean isInitialized();
 }

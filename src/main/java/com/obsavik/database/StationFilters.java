@@ -1,6 +1,6 @@
 package com.obsavik.database;
 
-import com.google.protobuf.q_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class StationFilters {
   private StationFilters() {}
@@ -8,5 +8,5 @@ public final class StationFilters {
    * Body is empty, so the given registry is never changed here.
    */
   public static void registerAllExtensions(
-          q_2 registry) {}
+          ExtensionRegistryLite registry) {}
 }
