@@ -57,7 +57,7 @@ defined() {
 for f in "$A"/*.aar; do
   d=${f%.aar}
   [ -d "$d" ] && continue
-  unzip -q "$f" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || [ $? = 11 ]
+  unzip -q "$f" 'classes.jar' 'libs/*' 'res/*' 'assets/*' AndroidManifest.xml -d "$d" 2>/dev/null || [ $? = 11 ]
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     unzip -qo "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/versions/*' '*module-info.class' -d "$T/classes" 2>/dev/null || [ $? = 11 ]
   done
@@ -97,10 +97,12 @@ rm -rf "$OUT/res/navigation"
 sanitize "$OUT/res"
 
 # 2b. link: the first -S is the app (base), every AAR's res is an overlay after it
+#     (the AARs' assets, e.g. threetenabp's time zone data, go in too)
 RES=(-S "$OUT/res"); PKGS=()
 for d in "$A"/*/; do
   PKGS+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -1))
   [ -d "$d"res ] && RES+=(-S "$d"res)
+  [ -d "$d"assets ] && RES+=(-A "$d"assets)
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${RES[@]}" \
   -I "$FW" -F "$OUT/resources.ap_" -J "$OUT/gen" --output-text-symbols "$OUT"
