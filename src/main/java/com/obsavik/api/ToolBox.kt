@@ -4,6 +4,7 @@ import java.net.SocketException
 
 import retrofit2.Response
 
+@JvmName("callApiOn")
 fun <T : Any> Response<T>.callApi(): Result = callApi(this)
 
 fun <T : Any> callApi(call: Response<T>): Result {
