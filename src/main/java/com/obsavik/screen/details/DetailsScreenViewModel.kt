@@ -30,6 +30,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/**
+ * Shared cache of station responses, kept in insertion order.
+ * Top-level, so every user in this package shares one map for the life of the process.
+ */
+internal val vmCache: MutableMap<String, StationResponse> = LinkedHashMap()
+
 class DetailsScreenViewModel(
     private val dispatchers: CoroutineDispatchers,
     private val stationsRepository: StationRepository,
@@ -72,7 +78,7 @@ class DetailsScreenViewModel(
         }
     }
 
-    fun acceptTerms(): LiveData<EditOp> = liveData(dispatchers.background) {
+    fun acceptTerms(): LiveData<EditOp<*>> = liveData(dispatchers.background) {
         emit(EditOp.Loading)
 
         userRepository.acceptTerms().let {
@@ -85,7 +91,7 @@ class DetailsScreenViewModel(
 
     private suspend fun fetchRemoteDetails(stationId: String) =
         when (val details = stationsRepository.getStationDetails(stationId)) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 val response = details.data as StationResponse
                 vmCache[response.id] = response
                 // postValue because this runs off the main thread. Failed fetches are ignored, so
@@ -104,7 +110,7 @@ class DetailsScreenViewModel(
             if (stationId.isBlank()) add(R.id.station_activate to R.string.error_500)
         }
 
-    fun showDetails(id: String): LiveData<Op> = liveData(dispatchers.background) {
+    fun showDetails(id: String): LiveData<Op<*>> = liveData(dispatchers.background) {
 
         validatePreconditions(id).let {
             if (it.isNotEmpty()) {
@@ -123,7 +129,7 @@ class DetailsScreenViewModel(
         }
 
         when (val details = stationsRepository.getStationDetails(id)) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 val response = details.data as StationResponse
                 vmCache[response.id] = response
                 emit(Op.Finished(response))
@@ -136,6 +142,7 @@ class DetailsScreenViewModel(
         }
 
         pollTimer?.cancel()
+        pollTimer = null
         if (pollTimer == null) {
             // Fires every 2000 ms on its own timer thread, refreshing the station and the driver's
             // active sessions. It keeps running after this LiveData completes, until onCleared
@@ -149,8 +156,8 @@ class DetailsScreenViewModel(
         }
     }
 
-    private val _activateState: MutableLiveData<Op> = MutableLiveData()
-    val activateState: LiveData<Op>
+    private val _activateState: MutableLiveData<Op<*>> = MutableLiveData()
+    val activateState: LiveData<Op<*>>
         get() = _activateState
 
     internal fun activate(stationId: String, connector: Int) {
@@ -167,14 +174,14 @@ class DetailsScreenViewModel(
 
             withContext(dispatchers.ui) {
                 when (state) {
-                    is Result.Success -> _activateState.value = Op.Finished(state.data)
+                    is Result.Success<*> -> _activateState.value = Op.Finished(state.data)
                     else -> _activateState.value = Op.Error((state as Result.Error).code ?: "server_error")
                 }
             }
         }
     }
 
-    fun deactivate(id: String, connector: Int): LiveData<Op> = liveData(dispatchers.background) {
+    fun deactivate(id: String, connector: Int): LiveData<Op<*>> = liveData(dispatchers.background) {
         validatePreconditions(id).let {
             if (it.isNotEmpty()) {
                 emit(Op.ClientError(it))
@@ -188,14 +195,14 @@ class DetailsScreenViewModel(
                 connector,
             )
         ) {
-            is Result.Success -> emit(Op.Finished(deactivation.data))
+            is Result.Success<*> -> emit(Op.Finished(deactivation.data))
             else -> emit(Op.Error((deactivation as Result.Error).code ?: "server_error"))
         }
     }
 
     fun getFailedTransactions(): LiveData<List<PaymentWithStatus>> = liveData(dispatchers.background) {
         paymentRepository.fetchFailedPayments().let {
-            if (it is Result.Success) {
+            if (it is Result.Success<*>) {
                 // Kept so shouldShowFailedTransactions can read it synchronously. On failure the
                 // stored list is left unchanged and only an empty list is emitted.
                 failedTransactions.postValue(it.data as List<PaymentWithStatus>)

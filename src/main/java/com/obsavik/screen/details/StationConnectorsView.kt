@@ -44,7 +44,7 @@ class StationConnectorsView : FrameLayout {
     /**
      * Only a finished load changes the list. Loading and other states leave it as it is.
      */
-    fun update(it: Op, selectedConnectorId: Int) {
+    fun update(it: Op<*>, selectedConnectorId: Int) {
         if (it is Op.Finished) {
             val data = it.data as StationResponse
             val connectorsNr = data.connectors.size

@@ -64,7 +64,7 @@ class StationDetailsOverviewCard : LinearLayout {
         vImages.onCreate()
     }
 
-    fun update(it: Op) {
+    fun update(it: Op<*>) {
         // The spinner is visible only while the state is Loading.
         vLoader.visibility = if (it is Op.Loading) View.VISIBLE else View.GONE
         vImages.update(it)
@@ -80,12 +80,12 @@ class StationDetailsOverviewCard : LinearLayout {
             vName.setOnClickListener {
                 // openDirections returns false when it cannot open directions, and the user is
                 // then told by snackbar.
-                if (!openDirections(latLng = LatLng(data.lat, data.lng), address = true)) {
+                if (!openDirections(LatLng(data.lat, data.lng), true)) {
                     snackbar("Cannot find Google Maps")
                 }
             }
             vAddress.setOnClickListener {
-                if (!openDirections(latLng = LatLng(data.lat, data.lng), address = false)) {
+                if (!openDirections(LatLng(data.lat, data.lng), false)) {
                     snackbar("Cannot find Google Maps")
                 }
             }

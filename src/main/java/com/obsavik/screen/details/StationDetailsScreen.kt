@@ -40,7 +40,7 @@ import com.obsavik.common.snackbar
 import com.obsavik.screen.BaseActivity
 import com.obsavik.screen.EditOp
 import com.obsavik.screen.Op
-import com.obsavik.screen.getDetailsScreenViewModelFactory
+import com.obsavik.screen.detailsScreenViewModelFactory
 import com.obsavik.screen.openFailedPaymentsScreen
 import com.obsavik.screen.openPaymentMethodScreen
 import com.obsavik.screen.openSignIn
@@ -54,7 +54,7 @@ import java.util.Date
 
 class StationDetailsScreen : BaseActivity() {
   private val viewModel: DetailsScreenViewModel by viewModels {
-    getDetailsScreenViewModelFactory()
+    detailsScreenViewModelFactory
   }
 
   private var showMissingPayment = false
@@ -195,11 +195,11 @@ class StationDetailsScreen : BaseActivity() {
       id = id,
       connector = connector,
       stationId = stationSummary.id,
-      connectorLabel = "${getString(R.string.connector)} #$connector",
-      maxPower = "${powerPair.first} ${powerPair.second}",
-      chargeDuration = formatDuration(chargeOn),
-      energy = formatEnergy(consumption),
-      price = formatPrice(costs, currency)
+      title = "${getString(R.string.connector)} #$connector",
+      activePower = "${powerPair.first} ${powerPair.second}",
+      duration = formatDuration(chargeOn),
+      consumption = formatEnergy(consumption),
+      costs = formatPrice(costs, currency)
     )
   }
 
@@ -216,10 +216,10 @@ class StationDetailsScreen : BaseActivity() {
 
     // Only a session on the selected connector is shown. Forcing state 2 hides the activate button
     // while that session runs.
-    sessions.firstOrNull { it.connector == lastTimeSelectedConnector }?.also {
+    sessions.firstOrNull { it.connector == lastTimeSelectedConnector && it.stationSummary.id == id }?.also {
       vActiveChargingContainer.isVisible = true
       updateStateView(2)
-      fillActiveChargingRowView(vActiveChargingContainer, it.toViewModel())
+      vActiveChargingContainer.fillActiveChargingRowView(it.toViewModel())
     } ?: run { vActiveChargingContainer.isVisible = false }
   }
 
@@ -249,7 +249,7 @@ class StationDetailsScreen : BaseActivity() {
     }
 
     // maxPower is divided by 1000 before formatting, so 22000 is shown as 22.
-    val power = formatPowerDetailed(connector.maxPower / 1000)
+    val power = formatPowerDetailed(connector.maxPower / 1000.0)
     vConnectorMaxPower.text = power.first
     vConnectorMaxPowerUnit.text = power.second
 
@@ -362,7 +362,7 @@ class StationDetailsScreen : BaseActivity() {
     // Without a station id no observers or listeners are attached, so the screen only shows the
     // error.
     if (id.isEmpty()) {
-      snackbar(vDetails, getString(R.string.error_500))
+      vDetails.snackbar(getString(R.string.error_500))
       return
     }
 
@@ -379,7 +379,7 @@ class StationDetailsScreen : BaseActivity() {
         is Op.Loading -> {}
         is Op.Finished -> showFinishedState(state.data as StationResponse)
         is Op.ClientError -> {}
-        is Op.Error -> handleErrors(vDetails, state)
+        is Op.Error -> vDetails.handleErrors(state)
         else -> {}
       }
     }
@@ -441,14 +441,14 @@ class StationDetailsScreen : BaseActivity() {
             enableInputs()
             // handleErrors returns true when it has already reported the error; only unhandled
             // codes get the specific messages below.
-            if (handleErrors(vActiveChargingContainer, state)) return@observe
+            if (vActiveChargingContainer.handleErrors(state)) return@observe
             when (state.code) {
               "unauthorized_payments" -> {
-                snackbar(vActiveChargingContainer, getString(R.string.failed_payments_title))
+                vActiveChargingContainer.snackbar(getString(R.string.failed_payments_title))
               }
 
               "missing_payment_method" -> {
-                snackbar(vActiveChargingContainer, getString(R.string.error_missing_payment_method))
+                vActiveChargingContainer.snackbar(getString(R.string.error_missing_payment_method))
               }
             }
           }
@@ -470,7 +470,7 @@ class StationDetailsScreen : BaseActivity() {
     vStationActivate.setOnClickListener {
       lifecycleScope.launch {
         // Starting a charge requires a signed-in user; otherwise the sign-in screen opens instead.
-        if (!viewModel.isSignedIn().first()) {
+        if (!viewModel.isSignedIn.first()) {
           openSignIn()
           return@launch
         }
@@ -479,7 +479,7 @@ class StationDetailsScreen : BaseActivity() {
           // Failed transactions take priority over a missing payment method; either one blocks
           // activation and scrolls to its card.
           viewModel.shouldShowFailedTransactions -> {
-            snackbar(vFailedTransactions, getString(R.string.failed_payments_title))
+            vFailedTransactions.snackbar(getString(R.string.failed_payments_title))
             vScrolling.smoothScrollTo(0, vFailedTransactions.top)
           }
 
@@ -488,8 +488,7 @@ class StationDetailsScreen : BaseActivity() {
             if (isFreeConnector) {
               showActivationScreen()
             } else {
-              snackbar(
-                vMissingPaymentMethodContainer,
+              vMissingPaymentMethodContainer.snackbar(
                 getString(R.string.error_missing_payment_method)
               )
               vScrolling.smoothScrollTo(0, vMissingPaymentMethodContainer.top)
@@ -525,7 +524,7 @@ class StationDetailsScreen : BaseActivity() {
             enableInputs()
             vDeactivateLoading.isGone = true
             vDeactivate.isVisible = true
-            handleErrors(vDetails, state)
+            vDetails.handleErrors(state)
           }
 
           is Op.ClientError -> {
@@ -608,7 +607,7 @@ class StationDetailsScreen : BaseActivity() {
     super.onStart()
     // Runs on every return to the foreground, so the state is refreshed after other screens close.
     viewModel.refreshState()
-    viewModel.failedTransactions.observe(this) { payments ->
+    viewModel.getFailedTransactions().observe(this) { payments ->
       updateFailedTransactionsContainer(payments)
     }
   }

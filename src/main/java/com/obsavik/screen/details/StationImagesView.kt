@@ -7,9 +7,9 @@ import android.widget.ProgressBar
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.p_2
 
 import com.obsavik.R
 import com.obsavik.api.StationResponse
@@ -44,11 +44,11 @@ constructor(
 		adapter = StationImagesAdapter()
 		vImages.adapter = adapter
 
-		val snapHelper: SnapHelper = p_2()
+		val snapHelper: SnapHelper = PagerSnapHelper()
 		snapHelper.attachToRecyclerView(vImages)
 	}
 
-	fun update(op: Op) {
+	fun update(op: Op<*>) {
 		vLoader.isVisible = op is Op.Loading
 		// Only Finished changes visibility and images; Loading just shows the loader, and other
 		// states keep what was shown.

@@ -29,7 +29,7 @@ class LoginViewModel(
             .onStart { networkStatusTracker.currentNetworkStatus() }
         // asLiveData collects the network flow only while isConnected is observed.
         isConnected = networkStatus
-            .map { it.isConnected() }
+            .map { it.isConnected }
             .asLiveData(jobDispatchers.ui)
     }
 
@@ -37,7 +37,7 @@ class LoginViewModel(
         // The block runs on the background dispatcher only once the returned LiveData gets an
         // active observer. Each call builds a new LiveData and a new request.
         return liveData(jobDispatchers.background) {
-            val errors = validateSignUpForm(form)
+            val errors = form.validateSignUpForm()
 
             // Invalid input ends here with ClientError, without emitting Loading and without
             // calling the repository.
@@ -51,7 +51,7 @@ class LoginViewModel(
             // Every non-Success result is cast to Result.Error, and a null code becomes
             // "server_error".
             when (val result = userRepository.signUp(form.email, form.pwd)) {
-                is Result.Success -> emit(Op.Finished(result.data as UserDto))
+                is Result.Success<*> -> emit(Op.Finished(result.data as UserDto))
                 else -> emit(Op.Error((result as Result.Error).code ?: "server_error"))
             }
         }
@@ -59,7 +59,7 @@ class LoginViewModel(
 
     internal fun signIn(form: FormData) : LiveData<Op<*>> {
         return liveData(jobDispatchers.background) {
-            val errors = validateSignInform(form)
+            val errors = form.validateSignInform()
 
             if (errors.isNotEmpty()) {
                 emit(Op.ClientError(errors))
@@ -69,7 +69,7 @@ class LoginViewModel(
             emit(Op.Loading)
 
             when (val result = userRepository.signIn(form.email, form.pwd)) {
-                is Result.Success -> emit(Op.Finished(result.data as UserDto))
+                is Result.Success<*> -> emit(Op.Finished(result.data as UserDto))
                 else -> emit(Op.Error((result as Result.Error).code ?: "server_error"))
             }
         }
@@ -77,7 +77,7 @@ class LoginViewModel(
 
     internal fun resetPassword(form: FormData) : LiveData<Op<*>> {
         return liveData(jobDispatchers.background) {
-            val errors = validateResetPasswordForm(form)
+            val errors = form.validateResetPasswordForm()
 
             if (errors.isNotEmpty()) {
                 emit(Op.ClientError(errors))
@@ -87,7 +87,7 @@ class LoginViewModel(
             emit(Op.Loading)
 
             when (val result = userRepository.resetPassword(form.email)) {
-                is Result.Success -> emit(Op.Finished(result.data))
+                is Result.Success<*> -> emit(Op.Finished(result.data))
                 else -> emit(Op.Error((result as Result.Error).code ?: "server_error"))
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.Navigation
 import com.obsavik.R
@@ -22,7 +22,7 @@ import java.util.Locale
 
 class ResetPasswordScreen : Fragment() {
 
-    private val parentViewModel: LoginViewModel by viewModels(factoryProducer = { loginViewModelFactory })
+    private val parentViewModel: LoginViewModel by activityViewModels(factoryProducer = { loginViewModelFactory })
 
     private lateinit var vContainer: ViewGroup
     private lateinit var vPrimaryAction: Button
@@ -52,7 +52,7 @@ class ResetPasswordScreen : Fragment() {
         }
         // While offline the submit button is disabled, and it is re-enabled as soon as
         // connectivity returns.
-        parentViewModel.isConnected().observe(viewLifecycleOwner) { isConnected ->
+        parentViewModel.isConnected.observe(viewLifecycleOwner) { isConnected ->
             vPrimaryAction.isEnabled = isConnected
             vOfflineIndicator.visibility = if (isConnected) View.GONE else View.VISIBLE
         }
@@ -63,7 +63,7 @@ class ResetPasswordScreen : Fragment() {
             vEmail.setSelection(data.email.length)
         }
         vPrimaryAction.setOnClickListener {
-            val email = vEmail.text?.toString().orEmpty().trim().toLowerCase(Locale.getDefault())
+            val email = vEmail.text?.toString().orEmpty().trim().lowercase(Locale.getDefault())
             // Other form fields already held are kept; only the email is replaced.
             val data = parentViewModel.formData.value?.copy(email = email) ?: FormData(email = email)
             parentViewModel.formData.value = data
@@ -92,7 +92,7 @@ class ResetPasswordScreen : Fragment() {
                     is Op.Error -> {
                         vPrimaryAction.isEnabled = true
                         vEmail.isEnabled = true
-                        handleErrors(vContainer, op)
+                        vContainer.handleErrors(op)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.Navigation
 import com.obsavik.R
@@ -16,7 +16,7 @@ import com.obsavik.common.snackbar
 import com.obsavik.common.toast
 import com.obsavik.handleErrors
 import com.obsavik.screen.Op
-import com.obsavik.screen.getLoginViewModelFactory
+import com.obsavik.screen.loginViewModelFactory
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.util.Locale
@@ -33,10 +33,10 @@ class SignInScreen : Fragment() {
     private lateinit var vPassword: TextInputEditText
     internal lateinit var vPasswordContainer: TextInputLayout
 
-    internal val parentViewModel: LoginViewModel by viewModels { getLoginViewModelFactory() }
+    internal val parentViewModel: LoginViewModel by activityViewModels { loginViewModelFactory }
 
     internal fun handleSuccess(email: String) {
-        snackbar(vEmailContainer, getString(R.string.profile_welcome_title, email))
+        vEmailContainer.snackbar(getString(R.string.profile_welcome_title, email))
         //reset states
         vEmailContainer.error = null
         vEmail.setText("")
@@ -88,7 +88,7 @@ class SignInScreen : Fragment() {
         toolbar.inflateMenu(R.menu.login_menu)
 
         //listener for state changes
-        parentViewModel.isConnected()
+        parentViewModel.isConnected
             .observe(viewLifecycleOwner) { connected ->
                 //enable or disable button based on network connectivity
                 vPrimaryAction.isEnabled = connected
@@ -176,7 +176,7 @@ class SignInScreen : Fragment() {
                         enableInputs()
                         // Codes are mapped here only when handleErrors returns false. Unknown
                         // codes get the same toast as "server_error".
-                        if(!handleErrors(vContainer, it)) {
+                        if(!vContainer.handleErrors(it)) {
                             when(it.code) {
                                 "bad_request" -> vEmailContainer.error = getString(R.string.error_invalid_email)
                                 "unauthorized" -> vEmailContainer.error = getString(R.string.error_401)

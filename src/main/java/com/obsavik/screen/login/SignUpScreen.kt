@@ -10,20 +10,20 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.distinctUntilChanged
 import com.obsavik.R
 import com.obsavik.handleErrors
 import com.obsavik.common.toast
 import com.obsavik.screen.Op
-import com.obsavik.screen.getLoginViewModelFactory
+import com.obsavik.screen.loginViewModelFactory
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.util.Locale
 
 class SignUpScreen : Fragment() {
 
-    private val parentViewModel: LoginViewModel by viewModels { getLoginViewModelFactory() }
+    private val parentViewModel: LoginViewModel by activityViewModels { loginViewModelFactory }
     private lateinit var toolbar: Toolbar
     private lateinit var vContainer: ViewGroup
     private lateinit var vPrimaryAction: Button
@@ -79,7 +79,7 @@ class SignUpScreen : Fragment() {
 
         // When the shared handler has dealt with the error, the code-specific messages below are
         // skipped.
-        if (handleErrors(vContainer, e)) {
+        if (vContainer.handleErrors(e)) {
             return
         }
 
@@ -175,12 +175,12 @@ class SignUpScreen : Fragment() {
                     email = email,
                     pwd = pwd,
                     pwd2 = pwd2,
-                    agb = vAgb.isChecked
+                    termsAccepted = vAgb.isChecked
             ) ?: LoginViewModel.FormData(
                     email = email,
                     pwd = pwd,
                     pwd2 = pwd2,
-                    agb = vAgb.isChecked
+                    termsAccepted = vAgb.isChecked
             )
             parentViewModel.formData.value = formData
 
@@ -191,7 +191,7 @@ class SignUpScreen : Fragment() {
                         parentViewModel.operationState.value = Op.Loading
                         disableInputs()
                     }
-                    Op.Finished -> {
+                    is Op.Finished -> {
                         enableInputs()
                         handleSuccess()
                     }

@@ -26,9 +26,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.PaymentAuthConfig
 import com.stripe.android.SetupIntentResult
+import com.stripe.android.confirmSetupIntent
 import com.stripe.android.core.exception.StripeException
 import com.stripe.android.model.ConfirmSetupIntentParams
 import com.stripe.android.model.StripeIntent
+import com.stripe.android.onSetupResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,7 +53,7 @@ class FailedPaymentsScreen : BaseActivity(), Observer<List<PaymentWithStatus>> {
     private val adapter: TransactionsAdapter by lazy { TransactionsAdapter { confirmPayment(it) } }
 
     /**
-     * The last list passed to onChanged. A resolved payment is appended to it locally.
+     * The last list passed to onChanged. A resolved payment is removed from it locally.
      */
     private var displayPayments: List<PaymentWithStatus> = emptyList()
 
@@ -102,7 +104,7 @@ class FailedPaymentsScreen : BaseActivity(), Observer<List<PaymentWithStatus>> {
                     // Only the calendar date is shown, taken in the device's time zone.
                     val resumeDate = resolveState.until.toLocalDateTime(TimeZone.currentSystemDefault()).date
 
-                    toast(this@FailedPaymentsScreen,
+                    this@FailedPaymentsScreen.toast(
                         getString(R.string.failed_payments_blocked_until, resumeDate.toString())
                     )
                 }
@@ -150,7 +152,7 @@ class FailedPaymentsScreen : BaseActivity(), Observer<List<PaymentWithStatus>> {
 
                     // This code is shown as a user cancellation.
                     if (errorCode == "payment_intent_unexpected_state") {
-                        toast(this@FailedPaymentsScreen, getString(R.string.failed_payments_payment_canceled))
+                        this@FailedPaymentsScreen.toast(getString(R.string.failed_payments_payment_canceled))
                         vLoader.visibility = GONE
                     }
 
@@ -166,7 +168,7 @@ class FailedPaymentsScreen : BaseActivity(), Observer<List<PaymentWithStatus>> {
                         withContext(Dispatchers.Main) {
                             //show error to the user
                             if (resolveState is ResolveState.Resolvable) {
-                                toast(this@FailedPaymentsScreen, e.message ?: "Something went wrong...")
+                                this@FailedPaymentsScreen.toast(e.message ?: "Something went wrong...")
 
                                 vLoader.visibility = GONE
 
@@ -177,7 +179,7 @@ class FailedPaymentsScreen : BaseActivity(), Observer<List<PaymentWithStatus>> {
 
                                 val resumeDate = resolveState.until.toLocalDateTime(TimeZone.currentSystemDefault()).date
 
-                                toast(this@FailedPaymentsScreen,
+                                this@FailedPaymentsScreen.toast(
                                     getString(R.string.failed_payments_blocked_until, resumeDate.toString())
                                 )
 
@@ -192,10 +194,10 @@ class FailedPaymentsScreen : BaseActivity(), Observer<List<PaymentWithStatus>> {
                     when (result.intent.status) {
                         StripeIntent.Status.Succeeded -> {
                             viewModel.currentlyResolvingPayment.value?.let {
-                                // Appends the resolved payment to the shown list and reruns
+                                // Removes the resolved payment from the shown list and reruns
                                 // onChanged, so the adapter and the empty placeholder update
                                 // without waiting for new transactions data.
-                                onChanged(displayPayments + it);
+                                onChanged(displayPayments - it);
                             }
 
                             // Cleared so a later result is not matched to this payment again.
@@ -208,14 +210,14 @@ class FailedPaymentsScreen : BaseActivity(), Observer<List<PaymentWithStatus>> {
 
                                 withContext(Dispatchers.Main) {
                                     if (resolveState == ResolveState.Resolvable) {
-                                        toast(this@FailedPaymentsScreen, getString(R.string.failed_payments_resolved))
+                                        this@FailedPaymentsScreen.toast(getString(R.string.failed_payments_resolved))
                                     } else if (resolveState is ResolveState.BlockedUntil) {
                                     }
                                 }
                             }
                         }
                         StripeIntent.Status.RequiresPaymentMethod -> {
-                            toast(this@FailedPaymentsScreen, "Require confirmation")
+                            this@FailedPaymentsScreen.toast("Require confirmation")
                         }
                         else -> {
                         }
@@ -237,7 +239,7 @@ class FailedPaymentsScreen : BaseActivity(), Observer<List<PaymentWithStatus>> {
         viewModel.transactions.observe(this, this)
     }
 
-    override fun onChanged(list: List<PaymentWithStatus>?) {
+    override fun onChanged(list: List<PaymentWithStatus>) {
         // A null list counts as empty and shows the placeholder.
         displayPayments = list ?: emptyList()
         adapter.update(displayPayments)

@@ -21,7 +21,7 @@ class FailedPaymentsViewModel(
     var currentlyResolvingPayment = MutableLiveData<PaymentWithStatus?>(null)
 
     val transactions: LiveData<List<PaymentWithStatus>>
-    val state = paymentRepository.getFailedPaymentsResolutionState()
+    val state = paymentRepository.failedPaymentsResolutionState
 
     init {
         viewModelScope.launch {
@@ -36,7 +36,7 @@ class FailedPaymentsViewModel(
         transactions = liveData(dispatchers.background) {
             val result = paymentRepository.fetchFailedPayments()
 
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 emit(result.data as List<PaymentWithStatus>)
             } else {
                 emit(emptyList())

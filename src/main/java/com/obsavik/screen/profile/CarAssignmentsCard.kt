@@ -33,7 +33,7 @@ class CarAssignmentsCard : LinearLayout {
     /**
      * onCreate must run first; until then the lateinit views throw when accessed.
      */
-    fun handleState(op: Op) {
+    fun handleState(op: Op<*>) {
         when (op) {
             is Op.Loading -> {
                 vLoader.isVisible = true

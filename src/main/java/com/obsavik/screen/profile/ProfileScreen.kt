@@ -92,16 +92,16 @@ class ProfileScreen : Fragment(), RfidCardsInteractions, CarAssignmentsInteracti
 
         // onCreate login container
         vLoginContainer.onCreate(
-            { openSignIn(this) },
-            { openSignUp(this) }
+            { openSignIn() },
+            { openSignUp() }
         )
 
         vLoginContainer.findViewById<View>(R.id.signin).setOnClickListener {
-            openSignIn(this)
+            openSignIn()
         }
 
         vLoginContainer.findViewById<View>(R.id.signup).setOnClickListener {
-            openSignUp(this)
+            openSignUp()
         }
 
         vTermsContainer.findViewById<TextView>(R.id.profile_terms_subtitle).movementMethod =
@@ -113,18 +113,18 @@ class ProfileScreen : Fragment(), RfidCardsInteractions, CarAssignmentsInteracti
         }
 
         // Faq
-        vFaq.onCreate { openContactUsScreen(this) }
+        vFaq.onCreate { openContactUsScreen() }
 
         // Payment method
         vPaymentMethodCard.onCreate()
         vPaymentMethodCard.setOnClickListener {
-            openPaymentForm(this)
+            openPaymentForm()
         }
 
         // Failed transactions
-        vFailedTransactionsCard.onCreate { openFailedPaymentsScreen(this) }
+        vFailedTransactionsCard.onCreate { openFailedPaymentsScreen() }
         vFailedTransactionsCard.setOnClickListener {
-            openFailedPaymentsScreen(this)
+            openFailedPaymentsScreen()
         }
 
         // Rfid cards
@@ -182,7 +182,7 @@ class ProfileScreen : Fragment(), RfidCardsInteractions, CarAssignmentsInteracti
                 showDriverMode(page)
                 // Failed transactions are observed only once a signed-in page arrives. Guest mode
                 // hides the card instead. Each signed-in emission registers this observer again.
-                viewModel.failedTransactions.observe(viewLifecycleOwner, Observer { list ->
+                viewModel.getFailedTransactions().observe(viewLifecycleOwner, Observer { list ->
                     updateFailedTransactionsContainer(list)
                 })
             } else {

@@ -40,7 +40,7 @@ class ProfileViewModel(
      */
     var termsState = MutableLiveData<Boolean>()
 
-    val uiState: LiveData<ProfilePage> = userRepository.getObservableUser().map { user ->
+    val uiState: LiveData<ProfilePage> = userRepository.observableUser.map { user ->
         // An empty account maps to the default page
         if (user == CurrentAccount.getDefaultInstance()) {
             ProfilePage()
@@ -73,7 +73,7 @@ class ProfileViewModel(
     fun deleteAccount() = liveData(dispatchers.background) {
         emit(
             when (userRepository.deleteAccount()) {
-                is Result.Success -> AccountDeleteResult.Deleted
+                is Result.Success<*> -> AccountDeleteResult.Deleted
                 else -> AccountDeleteResult.Failed
             }
         )
@@ -102,7 +102,7 @@ class ProfileViewModel(
      */
     fun getFailedTransactions() = liveData(dispatchers.background) {
         when (val result = paymentRepository.fetchFailedPayments()) {
-            is Result.Success -> emit(result.data as List<PaymentWithStatus>)
+            is Result.Success<*> -> emit(result.data as List<PaymentWithStatus>)
             else -> emit(listOf<PaymentWithStatus>())
         }
     }
@@ -111,7 +111,7 @@ class ProfileViewModel(
         launch(dispatchers.background) {
             val result = rfidCardsRepository.removeRfidCard(card)
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // Refetches without the Loading state, because this runs on the background
                     // dispatcher where setting _cards.value directly is not allowed.
                     showCards(showLoading = false)
@@ -131,7 +131,7 @@ class ProfileViewModel(
         launch(dispatchers.background) {
             val result = carIdsRepository.remove(carId)
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // Refetches without the Loading state, because this runs on the background
                     // dispatcher where setting _carIds.value directly is not allowed.
                     showCarIds(showLoading = false)
@@ -155,8 +155,8 @@ class ProfileViewModel(
             val result = rfidCardsRepository.fetchRfidCards()
             withContext(dispatchers.ui) {
                 when (result) {
-                    is Result.Success -> {
-                        _cards.value = Op.Finished(result.data)
+                    is Result.Success<*> -> {
+                        _cards.value = Op.Finished(result.data as List<RfidCard>)
                     }
                     else -> {
                         _cards.value = Op.Error((result as Result.Error).code ?: "server_error")
@@ -174,8 +174,8 @@ class ProfileViewModel(
             val result = carIdsRepository.fetch()
             withContext(dispatchers.ui) {
                 when (result) {
-                    is Result.Success -> {
-                        _carIds.value = Op.Finished(result.data)
+                    is Result.Success<*> -> {
+                        _carIds.value = Op.Finished(result.data as List<CarId>)
                     }
                     else -> {
                         _carIds.value = Op.Error((result as Result.Error).code ?: "server_error")

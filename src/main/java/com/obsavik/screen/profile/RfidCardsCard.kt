@@ -32,7 +32,7 @@ internal class RfidCardsCard @JvmOverloads constructor(
   private lateinit var vLoader: ProgressBar
   private lateinit var rfidCardsAdapter: RfidCardsAdapter
 
-  fun handleState(op: Op) {
+  fun handleState(op: Op<*>) {
     when (op) {
       is Op.Loading -> {
         vLoader.visibility = View.VISIBLE
@@ -62,7 +62,7 @@ internal class RfidCardsCard @JvmOverloads constructor(
         // stays on screen.
         vCards.visibility = if (rfidCardsAdapter.itemCount > 0) View.VISIBLE else View.GONE
         vShowMore.visibility = if (rfidCardsAdapter.itemCount > 2) View.VISIBLE else View.GONE
-        handleErrors(this, op)
+        handleErrors(op)
       }
       is Op.ClientError -> {
         vLoader.visibility = View.GONE
@@ -85,7 +85,7 @@ internal class RfidCardsCard @JvmOverloads constructor(
       interactions.showMoreRfidCardsSelected()
     }
 
-    rfidCardsAdapter = RfidCardsAdapter(onDeleteCardSelected = { card ->
+    rfidCardsAdapter = RfidCardsAdapter(removeFunc = { card ->
       interactions.removeRfidCardSelected(card)
     })
     vCards.apply {

@@ -20,7 +20,7 @@ import com.obsavik.R
 import com.obsavik.api.ChargingResponse
 import com.obsavik.handleErrors
 import com.obsavik.screen.Op
-import com.obsavik.screen.getTimelineScreenViewModelFactory
+import com.obsavik.screen.timelineScreenViewModelFactory
 import com.obsavik.screen.injectSharedMainViewModel
 import com.obsavik.screen.openDetails
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 class TimelineScreen: Fragment() {
 
-    private val viewModel by viewModels<TimelineViewModel> { getTimelineScreenViewModelFactory() }
+    private val viewModel by viewModels<TimelineViewModel> { timelineScreenViewModelFactory }
     private lateinit var parentViewModel: MainViewModel
     private lateinit var chargingAdapter: TimelineChargingAdapter
     private lateinit var historyAdapter: TimelineAdapter
@@ -134,7 +134,7 @@ class TimelineScreen: Fragment() {
 
         // The first callback opens station details; the second deactivates that station connector.
         chargingAdapter = TimelineChargingAdapter(
-            { item -> openDetails(this, item.stationId, item.connector) },
+            { item -> openDetails(item.stationId, item.connector) },
             { item -> viewModel.deactivate(item.stationId, item.connector) })
         vActiveSessions.adapter = chargingAdapter
         vActiveSessions.layoutManager =
@@ -143,7 +143,7 @@ class TimelineScreen: Fragment() {
         PagerSnapHelper().attachToRecyclerView(vActiveSessions)
 
         historyAdapter = TimelineAdapter(
-            { item -> openDetails(this, item.stationId, item.connector) })
+            { item -> openDetails(item.stationId, item.connector) })
         vTimeline.adapter = historyAdapter
         vTimeline.layoutManager = LinearLayoutManager(view.context)
 
@@ -178,7 +178,7 @@ class TimelineScreen: Fragment() {
             vLoader.visibility = if (it is Op.Loading) View.VISIBLE else View.GONE
 
             when (it) {
-                is Op.Error -> handleErrors(vTimelineContainer, it.code)
+                is Op.Error -> vTimelineContainer.handleErrors(it.code)
                 else -> Unit
             }
         }

@@ -67,7 +67,7 @@ class TimelineViewModel(
             // A successful result carries no rows. The list content comes from the timeline flow
             // over timelineStorage.
             val next = when (result) {
-                is Result.Success -> Op.Finished(TimelineData(history = emptyList(), linesToDrop = 0))
+                is Result.Success<*> -> Op.Finished(TimelineData(data = emptyList(), itemsLeft = 0))
                 is Result.Error -> Op.Error(result.code ?: "server_error")
             }
             withContext(dispatchers.ui) {
@@ -80,16 +80,16 @@ class TimelineViewModel(
     /* region list items */
     val timeline: Flow<TimelineData> = timelineStorage.data.map { timeline ->
         if (timeline.rowsList.isNullOrEmpty()) {
-            TimelineData(history = emptyList(), linesToDrop = 0)
+            TimelineData(data = emptyList(), itemsLeft = 0)
         } else {
             // At most 100 rows are shown. With 130 stored rows the first 100 are displayed and
-            // linesToDrop is 30.
+            // itemsLeft is 30.
             val current = if (timeline?.rowsList?.size!! > 100) {
                 timeline.rowsList?.take(100)
             } else {
                 timeline?.rowsList
             }
-            TimelineData(history = current!!.toDisplayData(resources), linesToDrop = max(0, timeline.rowsList.size - 100))
+            TimelineData(data = current!!.toDisplayData(resources), itemsLeft = max(0, timeline.rowsList.size - 100))
         }
     }
 
@@ -98,8 +98,9 @@ class TimelineViewModel(
         // row.
         fun header(month: YearMonth, timeline: List<History>) = Header(
             month,
-            resources.formattedYearMonth(month),
-            resources.formattedHeaderTotal(
+            formattedYearMonth(resources, month.atDay(1)),
+            formattedHeaderTotal(
+                resources,
                 timeline.sumOf { it.energyCosts + it.parkingCosts },
                 timeline.sumOf { it.consumption },
                 timeline.firstOrNull()?.currency ?: ""
@@ -140,7 +141,7 @@ class TimelineViewModel(
         viewModelScope.launch (dispatchers.background){
             val result = chargingRepository.deactivate(id, connector)
             val next = when (result) {
-                is Result.Success -> Op.Finished(TimelineData(history = emptyList(), linesToDrop = 0))
+                is Result.Success<*> -> Op.Finished(TimelineData(data = emptyList(), itemsLeft = 0))
                 is Result.Error -> Op.Error(result.code ?: "server_error")
             }
             withContext(dispatchers.ui) {
@@ -152,8 +153,8 @@ class TimelineViewModel(
     /* endregion */
 
     /* region ui state */
-    private val _uiState = MutableLiveData<Op>()
-    val uiState: LiveData<Op>
+    private val _uiState = MutableLiveData<Op<*>>()
+    val uiState: LiveData<Op<*>>
         get() = _uiState
 
     // starts a new fetch unless one is still running

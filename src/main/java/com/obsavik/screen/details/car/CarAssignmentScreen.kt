@@ -19,7 +19,7 @@ import com.obsavik.common.toast
 import com.obsavik.handleErrors
 import com.obsavik.screen.BaseActivity
 import com.obsavik.screen.Op
-import com.obsavik.screen.getCarAssignmentViewModelFactory
+import com.obsavik.screen.carAssignmentViewModelFactory
 
 class CarAssignmentScreen : BaseActivity() {
 
@@ -37,7 +37,7 @@ class CarAssignmentScreen : BaseActivity() {
 	private lateinit var carId: String
 	private lateinit var carModel: String
 
-	private val viewModel: CarAssignmentScreenViewModel by viewModels { getCarAssignmentViewModelFactory() }
+	private val viewModel: CarAssignmentScreenViewModel by viewModels { carAssignmentViewModelFactory }
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -107,7 +107,7 @@ class CarAssignmentScreen : BaseActivity() {
 				is Op.Error -> {
 					vLoader.isVisible = false
 					enableInputs()
-					handleErrors(vScrim, op)
+					vScrim.handleErrors(op)
 				}
 				is Op.ClientError -> {
 					vLoader.isVisible = false
@@ -137,7 +137,7 @@ class CarAssignmentScreen : BaseActivity() {
 	}
 
 	private fun animateStartingState() {
-		animateStartAlpha(vScrim)
+		vScrim.animateStartAlpha()
 	}
 
 	private fun animateFinishingState() {

@@ -56,7 +56,7 @@ class CarAssignmentScreenViewModel(
                 // to the ui dispatcher.
                 withContext(dispatchers.ui) {
                     when (result) {
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             _assignmentState.value = Op.Finished(result.data)
                         }
                         else -> {

@@ -84,7 +84,7 @@ class CarIdsScreen : BaseActivity() {
                             if (adapter.itemCount == 0) View.VISIBLE else View.GONE
                         vCarIds.visibility =
                             if (adapter.itemCount > 0) View.VISIBLE else View.GONE
-                        handleErrors(toolbar, op)
+                        toolbar.handleErrors(op)
                     }
                     is Op.ClientError -> {
                         // Visibility is handled as for Error, but handleErrors is not called, so

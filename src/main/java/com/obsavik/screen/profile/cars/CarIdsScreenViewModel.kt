@@ -47,8 +47,8 @@ class CarIdsScreenViewModel(
         launch(dispatchers.background) {
             val result = carIdsRepository.fetch()
             withContext(dispatchers.ui) {
-                if (result is Result.Success) {
-                    _state.value = Op.Finished(result.data)
+                if (result is Result.Success<*>) {
+                    _state.value = Op.Finished(result.data as List<CarId>)
                 } else {
                     // Any non-success result is cast to Result.Error; a null code becomes
                     // "server_error".
@@ -63,7 +63,7 @@ class CarIdsScreenViewModel(
         _state.value  = Op.Loading
         launch(dispatchers.background) {
             val result = carIdsRepository.remove(card)
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 // On success the whole list is fetched again rather than edited locally, so state
                 // stays Loading until that fetch ends.
                 showCars()

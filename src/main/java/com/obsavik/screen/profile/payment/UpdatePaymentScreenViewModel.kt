@@ -12,11 +12,10 @@ import com.obsavik.data.PaymentRepository
 import com.obsavik.data.UserRepository
 import com.obsavik.screen.EditOp
 import com.obsavik.screen.Op
-import eh.s_2
+import com.stripe.android.model.CardParams
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import le.h_2
 
 class UpdatePaymentScreenViewModel(
     private val dispatchers: CoroutineDispatchers,
@@ -26,11 +25,11 @@ class UpdatePaymentScreenViewModel(
 ) : CoroutineViewModel(dispatchers) {
 
     private val networkState: LiveData<Boolean> = networkStatusTracker
-        .networkStatus.map { it.isConnected() }.asLiveData(dispatchers.ui)
+        .networkStatus.map { it.isConnected }.asLiveData(dispatchers.ui)
 
-    private val _uiState = MutableLiveData<Op>()
+    private val _uiState = MutableLiveData<Op<*>>()
     private val _attachPayment = MutableLiveData<EditOp<Boolean>>()
-    private val _paymentMethod = MutableLiveData<s_2>()
+    private val _paymentMethod = MutableLiveData<Pair<String?, Any?>>()
 
     fun attachPayment(token: String?) {
         // A null or blank token is ignored without touching the UI state, so Loading is never
@@ -41,7 +40,7 @@ class UpdatePaymentScreenViewModel(
         _uiState.value = Op.Loading
         launch(dispatchers.background) {
             val result = paymentRepository.attachPayment(token)
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 // Failed payments are unblocked only after the attach succeeds, and before
                 // observers see Finished.
                 paymentRepository.unblockFailedPayments()
@@ -64,14 +63,14 @@ class UpdatePaymentScreenViewModel(
 
     fun getNetworkState(): LiveData<Boolean> = networkState
 
-    fun getPaymentMethod(): LiveData<s_2> = _paymentMethod
+    fun getPaymentMethod(): LiveData<Pair<String?, Any?>> = _paymentMethod
 
-    fun getUiState(): LiveData<Op> = _uiState
+    fun getUiState(): LiveData<Op<*>> = _uiState
 
-    fun saveCard(card: h_2?) {
+    fun saveCard(card: CardParams?) {
         if (card == null) {
             // A null card becomes a card-form error with no network call.
-            _uiState.value = Op.ClientError(mapOf(R.id.stripe_card_form to R.string.error_invalid_stripe_card))
+            _uiState.value = Op.ClientError(setOf(R.id.stripe_card_form to R.string.error_invalid_stripe_card))
         } else {
             _uiState.value = Op.Loading
             launch(dispatchers.background) {

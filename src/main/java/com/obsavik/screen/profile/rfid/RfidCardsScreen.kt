@@ -94,7 +94,7 @@ class RfidCardsScreen : BaseActivity() {
                                 if (adapter.itemCount == 0) View.VISIBLE else View.GONE
                             vCards.visibility =
                                 if (adapter.itemCount > 0) View.VISIBLE else View.GONE
-                            handleErrors(toolbar, it)
+                            toolbar.handleErrors(it)
                         }
 
                         is Op.ClientError -> {
@@ -124,7 +124,7 @@ class RfidCardsScreen : BaseActivity() {
             }
 
             R.id.add_rfid_card -> {
-                openAddScreen(this)
+                openAddScreen()
                 true
             }
 

@@ -47,8 +47,8 @@ class RfidCardsScreenViewModel(
             val cards = rfidCardsRepository.fetchRfidCards()
             withContext(dispatchers.ui) {
                 when (cards) {
-                    is Result.Success -> {
-                        _cards.value = Op.Finished(cards.data)
+                    is Result.Success<*> -> {
+                        _cards.value = Op.Finished(cards.data as List<RfidCard>)
                     }
                     else -> {
                         // Any non-success result is treated as Result.Error. A null code falls
@@ -64,7 +64,7 @@ class RfidCardsScreenViewModel(
         _cards.value = Op.Loading
         launch(dispatchers.background) {
             when (val result = rfidCardsRepository.removeRfidCard(card)) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // After a removal, the whole list is reloaded so it matches the repository,
                     // rather than dropping the card locally.
                     showCards()

@@ -21,13 +21,13 @@ import com.obsavik.common.toast
 import com.obsavik.handleErrors
 import com.obsavik.screen.BaseActivity
 import com.obsavik.screen.EditOp
-import com.obsavik.screen.getAddRfidCardScreenViewModelFactory
+import com.obsavik.screen.addRfidCardScreenViewModelFactory
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 class AddRfidCardScreen : BaseActivity() {
 
-    private val viewModel: AddRfidCardScreenViewModel by viewModels { getAddRfidCardScreenViewModelFactory() }
+    private val viewModel: AddRfidCardScreenViewModel by viewModels { addRfidCardScreenViewModelFactory }
     private var isConnected = true
 
     private lateinit var vToolbar: Toolbar
@@ -76,7 +76,7 @@ class AddRfidCardScreen : BaseActivity() {
     private fun onAddNewCard() {
         val newCard = captureAddViewState() ?: return
         if (!isConnected) {
-            toast(this, getString(R.string.error_connection))
+            toast(getString(R.string.error_connection))
         }
         viewModel.addCard(newCard)
     }
@@ -129,7 +129,7 @@ class AddRfidCardScreen : BaseActivity() {
                     vAddCard.visibility = View.VISIBLE
                     vName.setText("")
                     vTag.setText("")
-                    toast(this, getString(R.string.rfid_card_added))
+                    toast(getString(R.string.rfid_card_added))
                     finish()
                 }
                 is EditOp.Error -> {
@@ -139,9 +139,9 @@ class AddRfidCardScreen : BaseActivity() {
                     // A tag already registered gets its own message. Every other error goes to the
                     // shared handler.
                     if (op.code == "rfid_tag_taken") {
-                        toast(this, getString(R.string.rfid_cards_add_already_exist))
+                        toast(getString(R.string.rfid_cards_add_already_exist))
                     } else {
-                        handleErrors(vToolbar, op)
+                        vToolbar.handleErrors(op)
                     }
                 }
                 else -> {
@@ -189,7 +189,7 @@ class AddRfidCardScreen : BaseActivity() {
         if (tag != null) {
             vTag.setText(tag.toHexString())
         } else {
-            toast(this, "Error. Missing Id")
+            toast("Error. Missing Id")
         }
     }
 
@@ -215,7 +215,7 @@ class AddRfidCardScreen : BaseActivity() {
             }
             R.id.scan_rfid_card -> {
                 if (nfcAdapter != null) {
-                    toast(this, "Try scanning RFID card")
+                    toast("Try scanning RFID card")
                 }
                 true
             }

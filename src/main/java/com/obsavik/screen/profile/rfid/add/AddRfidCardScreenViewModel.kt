@@ -46,7 +46,7 @@ class AddRfidCardScreenViewModel(
             // LiveData.value may only be set on the main thread, so the result is posted back
             // there.
             withContext(dispatchers.ui) {
-                if (result is Result.Success) {
+                if (result is Result.Success<*>) {
                     _addCard.value = EditOp.Finished(card)
                 } else {
                     // Any result that is not Success is handled as an Error; a null error code
