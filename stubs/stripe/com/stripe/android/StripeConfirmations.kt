@@ -1,6 +1,6 @@
 // Stand-in for the Stripe Android SDK (com.stripe.android), a billing service that can't be had
 // here: the confirmation calls the payment screens make on Stripe. It answers unpaid: every card
-// setup confirmation is declined, unless code among the tests sets approvePayments.
+// setup confirmation is declined, unless code among the tests sets Stripe.approvePayments.
 package com.stripe.android
 
 import android.app.Activity
@@ -11,11 +11,6 @@ import androidx.activity.ComponentActivity
 import com.stripe.android.model.ConfirmSetupIntentParams
 import com.stripe.android.model.SetupIntent
 import com.stripe.android.model.StripeIntent
-
-/**
- * False: every confirmation is declined. Only tests set it to true, so confirmations succeed.
- */
-var approvePayments = false
 
 // The SDK's request code for setup confirmations, as onActivityResult sees it.
 private const val SETUP_REQUEST_CODE = 50001
@@ -28,7 +23,7 @@ private const val EXTRA_DECLINED = "stripe.declined"
  */
 fun Stripe.confirmSetupIntent(activity: ComponentActivity, confirmSetupIntentParams: ConfirmSetupIntentParams) {
     val result = Intent()
-    if (approvePayments) {
+    if (Stripe.approvePayments) {
         result.putExtra(EXTRA_PAYMENT_METHOD_ID, confirmSetupIntentParams.paymentMethodId)
     } else {
         result.putExtra(EXTRA_DECLINED, "Your card was declined.")

@@ -117,10 +117,10 @@ class TimelineViewModel(
         // place in the groupBy order, without a second header.
         timelineByYearMonth[currentMonth]?.let { timeline -> plain.add(header(currentMonth, timeline)) }
         timelineByYearMonth.forEach { (yearMonth, timeline) ->
-            if (yearMonth == currentMonth) plain += timeline.map { it.toDisplayModel() }
+            if (yearMonth == currentMonth) plain.addAll(timeline.map { it.toDisplayModel() })
             else {
                 plain.add(header(yearMonth, timeline))
-                plain += timeline.map { it.toDisplayModel() }
+                plain.addAll(timeline.map { it.toDisplayModel() })
             }
         }
 
