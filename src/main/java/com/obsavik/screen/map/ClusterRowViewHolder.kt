@@ -43,8 +43,8 @@ class ClusterRowViewHolder(
 
         stationDistance.visibility = View.GONE
 
-        val text = row.station.state.getStateText();
-        val color = ContextCompat.getColor(itemView.context, row.station.state.getStateColor());
+        val text = getStateText(row.station.state);
+        val color = ContextCompat.getColor(itemView.context, getStateColor(row.station.state));
 
         stationActiveState.setText(text)
         stationActiveState.setTextColor(color)

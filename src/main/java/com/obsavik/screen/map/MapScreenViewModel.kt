@@ -26,8 +26,8 @@ class MapScreenViewModel(
 ) : CoroutineViewModel(jobDispatcher) {
 
     private var lastKnownLocation: LatLng? = null
-    internal val _uiState = MutableLiveData<Op>()
-    val uiState: LiveData<Op>
+    internal val _uiState = MutableLiveData<Op<*>>()
+    val uiState: LiveData<Op<*>>
         get() = _uiState
 
     /**
@@ -43,9 +43,9 @@ class MapScreenViewModel(
         // Filtered cache is shown at once when present; otherwise the screen starts in Loading.
         val cached = stationRepository.cache.value;
         if (cached != null && cached.isNotEmpty()) {
-            val filters = filtersTracker.getActiveFilters();
+            val filters = filtersTracker.activeFilters;
             val list = cached
-                .filter { applyFilters(filters, it) }
+                .filter { filters.applyFilters(it) }
                 .map { StationCluster(it) }
             
             _uiState.value = Op.Finished(list)
@@ -62,7 +62,7 @@ class MapScreenViewModel(
     }
 
     internal fun triggerUpdate() {
-        val filters = filtersTracker.getActiveFilters();
+        val filters = filtersTracker.activeFilters;
         // Until the camera first reports a position, stations load around FALLBACK_LOCATION.
         showStations(lastKnownLocation ?: FALLBACK_LOCATION, filters)
     }
@@ -73,20 +73,21 @@ class MapScreenViewModel(
         _uiState.value = Op.Loading
 
         launch(jobDispatcher.background) {
-            when (val result = stationRepository.getStations(location.latitude, location.longitude, forceUpdate = false)) {
-                is com.obsavik.api.Result.Success -> {
+            // getStations sets its cache LiveData, so it is called on the ui dispatcher.
+            when (val result = withContext(jobDispatcher.ui) { stationRepository.getStations(location.latitude, location.longitude, forceRefresh = false) }) {
+                is com.obsavik.api.Result.Success<*> -> {
                     var data = result.data as List<StationSummaryResponse>
                     var list: List<StationCluster> = listOf()
                     // An empty successful response falls back to the filtered cache; with no cache
                     // either, the result is Finished with an empty list.
                     if (data.isNotEmpty()) {
                         list = data
-                                .filter { applyFilters(filters, it) }
+                                .filter { filters.applyFilters(it) }
                                 .map { StationCluster(it) }
                     } else {
                         val cached = stationRepository.cache.value;
                         if (cached != null && cached.isNotEmpty()) list = cached
-                                .filter { applyFilters(filters, it) }
+                                .filter { filters.applyFilters(it) }
                                 .map { StationCluster(it) }
                     }
                     // LiveData.setValue must run on the main thread, so each result switches back
@@ -101,7 +102,7 @@ class MapScreenViewModel(
                     val cached = stationRepository.cache.value
                     if (cached != null && cached.isNotEmpty()) {
                         val list = cached
-                                .filter { applyFilters(filters, it) }
+                                .filter { filters.applyFilters(it) }
                                 .map { StationCluster(it) }
                         withContext(jobDispatcher.ui) {
                             _uiState.value = Op.Finished(list);

@@ -7,19 +7,19 @@ import com.google.maps.android.clustering.ClusterItem
 class StationCluster(
     val station: StationSummaryResponse
 ): ClusterItem {
-    override val position: LatLng
-        get() = LatLng(station.lat, station.lng)
+    override fun getPosition(): LatLng =
+        LatLng(station.lat, station.lng)
 
-    override val snippet: String
-        get() = station.id
+    override fun getSnippet(): String =
+        station.id
 
     /**
      * The title is always empty. Only the snippet carries the station id.
      */
-    override val title: String
-        get() = ""
+    override fun getTitle(): String =
+        ""
 
-    override val zIndex: Float
-        get() = 1F
+    override fun getZIndex(): Float =
+        1F
 
 }

@@ -5,5 +5,5 @@ package com.obsavik.screen.nearby
  */
 data class NearbyHeader(
     val title: CharSequence,
-    val count: Int = 0
+    val items: Int = 0
 )

@@ -11,8 +11,8 @@ class NearbyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     fun update(h: NearbyHeader) {
         val titleView = itemView.findViewById<TextView>(R.id.header)
         // Only a positive count is appended, e.g. title "Nearby" with count 3 shows "Nearby (3)".
-        if (h.count > 0) {
-            titleView.text = "${h.title} (${h.count})"
+        if (h.items > 0) {
+            titleView.text = "${h.title} (${h.items})"
         } else {
             titleView.text = h.title
         }

@@ -18,18 +18,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obsavik.Main
 import com.obsavik.MainViewModel
 import com.obsavik.R
-import com.obsavik.database.getUserLocationDataStore
+import com.obsavik.database.userLocationDataStore
 import com.obsavik.handleErrors
 import com.obsavik.screen.Op
-import com.obsavik.screen.getMainViewModelFactory
-import com.obsavik.screen.getNearbyViewModelFactory
+import com.obsavik.screen.mainViewModelFactory
+import com.obsavik.screen.nearbyViewModelFactory
 import com.obsavik.screen.openDetails
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
 class NearbyStationsScreen : Fragment() {
 
-    private val viewModel by viewModels<NearbyStationsViewModel> { getNearbyViewModelFactory() }
+    private val viewModel by viewModels<NearbyStationsViewModel> { nearbyViewModelFactory }
     private lateinit var parentViewModel: MainViewModel
     private var callback: NearbyStationsCallbacks? = null
 
@@ -47,7 +47,6 @@ class NearbyStationsScreen : Fragment() {
     internal val adapter: NearbyStationsAdapter by lazy {
         NearbyStationsAdapter {
             openDetails(
-                this,
                 it.id
             )
         }
@@ -107,7 +106,7 @@ class NearbyStationsScreen : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        userLocationStore = context.getUserLocationDataStore()
+        userLocationStore = context.userLocationDataStore
         // The host must implement the callbacks, or attaching fails immediately.
         if (context is NearbyStationsCallbacks) {
             this.callback = context
@@ -133,7 +132,7 @@ class NearbyStationsScreen : Fragment() {
         // This model is scoped to the activity, so location and permission state are shared with
         // it. The cast fails if the host is not Main.
         parentViewModel =
-            ViewModelProvider(requireActivity() as Main, getMainViewModelFactory()).get(MainViewModel::class.java)
+            ViewModelProvider(requireActivity() as Main, mainViewModelFactory).get(MainViewModel::class.java)
 
         return root
     }
@@ -163,7 +162,7 @@ class NearbyStationsScreen : Fragment() {
             // A null location is ignored, and the last nearby result stays on screen.
             if (it != null) {
                 viewModel.userLocationChanged(
-                    userLocation = LatLng(
+                    location = LatLng(
                         it.lat,
                         it.lng
                     )
@@ -171,7 +170,7 @@ class NearbyStationsScreen : Fragment() {
             }
         }
 
-        parentViewModel.isLocationPermissionGranted()
+        parentViewModel.isLocationPermissionGranted
             .observe(viewLifecycleOwner) {
                 updateLocationPermissionMenuItem(it)
             }
@@ -196,7 +195,7 @@ class NearbyStationsScreen : Fragment() {
             viewModel.uiState.observe(viewLifecycleOwner) { state ->
                 if (state is Op.Loading) {
                     vLoader.isVisible = true
-                } else if (state is Op.Finished) {
+                } else if (state is Op.Finished<*>) {
                     nearby.clear()
                     nearby.addAll(state.data as List<StationRow>)
                     updateView()

@@ -75,13 +75,13 @@ class NearbyStationsViewModel constructor(
     // Any non-success result becomes an empty list, so the UI sees no favorites rather than an
     // error.
     return when (val result = stationRepository.getFavorites()) {
-      is Result.Success -> result.data.map { s ->
+      is Result.Success<*> -> (result.data as List<StationSummaryResponse>).map { s ->
         StationRow(
           s.id,
           s.name ?: "-",
           s.address?.takeIf { it.isNotBlank() } ?: "-",
           s.state,
-          0f
+          null
         )
       }
       else -> emptyList()
@@ -93,8 +93,9 @@ class NearbyStationsViewModel constructor(
     filters: StationFilters
   ): List<StationRow> {
     // A failed fetch still ends in Op.Finished with an empty list, never an error state.
-    return when (val result = stationRepository.getStations(location.lat, location.lng, false)) {
-      is Result.Success -> toViewModel(location, filters, result.data)
+    // getStations sets its cache LiveData, so it is called on the ui dispatcher.
+    return when (val result = withContext(jobDispatcher.ui) { stationRepository.getStations(location.lat, location.lng, false) }) {
+      is Result.Success<*> -> toViewModel(location, filters, result.data as List<StationSummaryResponse>)
       else -> emptyList()
     }
   }

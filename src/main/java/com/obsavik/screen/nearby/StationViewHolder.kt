@@ -46,15 +46,15 @@ class StationViewHolder(
         // Both branches set text, colour and tint, so a recycled row never keeps the previous
         // row's state.
         if (networkAvailable) {
-            val stateText = station.state.getStateText()
-            val stateColor = ContextCompat.getColor(itemView.context, station.state.getStateColor())
-            stateTextView.text = stateText
+            val stateText = getStateText(station.state)
+            val stateColor = ContextCompat.getColor(itemView.context, getStateColor(station.state))
+            stateTextView.setText(stateText)
             stateTextView.setTextColor(stateColor)
             DrawableCompat.setTint(stateImageView.drawable, stateColor)
         } else {
             // Without network a fixed state (5) is shown in the dark text colour
             val stateColor = ContextCompat.getColor(itemView.context, R.color.colorTextDark)
-            stateTextView.text = 5.getStateText()
+            stateTextView.setText(getStateText(5))
             stateTextView.setTextColor(stateColor)
             DrawableCompat.setTint(stateImageView.drawable, stateColor)
         }

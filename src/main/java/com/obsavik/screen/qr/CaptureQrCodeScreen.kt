@@ -42,14 +42,14 @@ class CaptureQrCodeScreen : BaseActivity(), TorchListener {
     vSwitchFlashlight.visibility = if (hasFlashlight()) View.VISIBLE else View.GONE
     vBarcode.setTorchListener(this)
     // switch the torch on
-    vBarcode.i()
+    vBarcode.setTorchOn()
     vSwitchFlashlight.setOnClickListener {
       if (torchOn) {
         // switch the torch off
-        vBarcode.h()
+        vBarcode.setTorchOff()
       } else {
         // switch the torch on
-        vBarcode.i()
+        vBarcode.setTorchOn()
       }
     }
 
@@ -57,14 +57,14 @@ class CaptureQrCodeScreen : BaseActivity(), TorchListener {
     capture = CaptureManager(this, vBarcode)
     capture.initializeFromIntent(intent, savedInstanceState)
     // start decoding
-    capture.l()
+    capture.decode()
   }
 
   override fun onDestroy() {
     super.onDestroy()
 
     // release the capture manager
-    capture.u()
+    capture.onDestroy()
     // Cleared after release so torch callbacks cannot reach a destroyed screen.
     vBarcode.setTorchListener(null)
   }
@@ -78,13 +78,13 @@ class CaptureQrCodeScreen : BaseActivity(), TorchListener {
   override fun onPause() {
     super.onPause()
     // pause the capture manager
-    capture.v()
+    capture.onPause()
   }
 
   override fun onResume() {
     super.onResume()
     // resume the capture manager
-    capture.x()
+    capture.onResume()
   }
 
   override fun onSaveInstanceState(outState: Bundle) {

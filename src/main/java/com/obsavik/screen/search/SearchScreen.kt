@@ -61,16 +61,16 @@ class SearchScreen : BaseActivity() {
     vOfflineIndicator = findViewById(R.id.offline_indicator)
 
     val adapter = SearchAdapter(
-      selectStation = { it: StationRow ->
+      stationRowSelectedHandler = { it: StationRow ->
         setResult(RESULT_OK, Intent().apply { putExtra("station_result", it.id) })
         finish()
       },
-      selectCity = {
+      cityRowSelectedHandler = {
         lifecycleScope.launch {
           // Move the stored camera position to the chosen city before closing
           cameraLocationDataStore.updateData { prev ->
-            prev.toBuilder().setLat(it.loc?.latitude ?: 0.0).setLng(
-              it.loc?.longitude ?: 0.0
+            prev.toBuilder().setLat(it.loc?.Latitude ?: 0.0).setLng(
+              it.loc?.Longitude ?: 0.0
             ).setZoom(14.5f).build()
           }
           // finish() runs inside the coroutine so the screen closes only after updateData has
@@ -133,7 +133,7 @@ class SearchScreen : BaseActivity() {
 
     viewModel.uiState.observe(this) {
       when (it) {
-        is Op.Finished -> {
+        is Op.Finished<*> -> {
           loader.isVisible = false
           vSearch.isEnabled = true
           // The adapter takes a list of mixed row types, so the result is passed on untyped.
@@ -161,7 +161,7 @@ class SearchScreen : BaseActivity() {
           vSearch.isEnabled = true
           vEmptyPlaceholder.isVisible = adapter.itemCount == 0
           vResults.isGone = adapter.itemCount <= 0
-          handleErrors(vSearchInput, it)
+          vSearchInput.handleErrors(it)
         }
       }
     }

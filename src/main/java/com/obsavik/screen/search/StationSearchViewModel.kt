@@ -67,7 +67,7 @@ class StationSearchViewModel(
             val result = stationRepository.search(q)
             // A failed station search is dropped without an error state, so the result may hold
             // only cities or be empty.
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 res.addAll((result.data as List<StationSummaryResponse>).map {
                     StationRow(
                         it.id,
