@@ -1,20 +1,14 @@
 package com.obsavik
 
-import android.content.Context.MODE_PRIVATE
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.obsavik.backend.ChargingBackend
-import com.obsavik.screen.initialize
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The README's start command (not a test): starts the backend stand-in, points "api_endpoint" at
@@ -26,15 +20,9 @@ class AppStart {
 
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        val url = ChargingBackend.start()
-        app.getSharedPreferences("ecu.prefs", MODE_PRIVATE).edit().putString("api_endpoint", url).commit()
-        initialize(app)
-        println("backend: $url")
-
-        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
-        val main = Robolectric.buildActivity(Main::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        println("backend: " + AppHarness.startGraph())
+        val main = AppHarness.launchMain()
+        AppHarness.idle(40)
 
         val root = main.window.decorView
         println("Main shows:")

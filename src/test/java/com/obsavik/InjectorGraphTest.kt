@@ -1,9 +1,7 @@
 package com.obsavik
 
-import android.content.Context.MODE_PRIVATE
 import com.obsavik.api.Result
 import com.obsavik.backend.ChargingBackend
-import com.obsavik.screen.initialize
 import com.obsavik.screen.userRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -13,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The object graph InjectorKt builds, pointed at the backend stand-in as the settings screen does. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +21,7 @@ class InjectorGraphTest {
 
     @Test
     fun graphSignsInAndKeepsTheUser() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("ecu.prefs", MODE_PRIVATE).edit()
-            .putString("api_endpoint", ChargingBackend.start()).commit()
-        // the app starts again with the new endpoint
-        initialize(app)
+        AppHarness.startGraph()
 
         assertEquals("unauthorized", (userRepository.signIn("driver@example.com", "wrong") as Result.Error).code)
         assertTrue(userRepository.signIn("driver@example.com", "charge2024") is Result.Success<*>)

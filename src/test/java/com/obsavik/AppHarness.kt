@@ -1,0 +1,50 @@
+package com.obsavik
+
+import android.app.Activity
+import android.content.Context.MODE_PRIVATE
+import com.obsavik.backend.ChargingBackend
+import com.obsavik.screen.initialize
+import com.obsavik.screen.userRepository
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Test helper: starts the app against the backend stand-in as the README's start command does
+ * (the "api_endpoint" setting written, then the app started again), and follows the activities
+ * the app itself starts.
+ */
+object AppHarness {
+
+    /** Starts the backend and the app's object graph; signs in when credentials are given. */
+    fun startGraph(email: String? = null, password: String? = null): String {
+        val app = RuntimeEnvironment.getApplication()
+        val url = ChargingBackend.start()
+        app.getSharedPreferences("ecu.prefs", MODE_PRIVATE).edit().putString("api_endpoint", url).commit()
+        initialize(app)
+        if (email != null && password != null) runBlocking { userRepository.signIn(email, password) }
+        return url
+    }
+
+    /** Launches the launcher activity and follows it into Main. */
+    fun launchMain(): Main {
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
+        return next(splash) as Main
+    }
+
+    /** Creates and resumes the activity that the given one started last. */
+    fun next(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    /** Lets the main looper and the background work (HTTP calls, DataStore) settle. */
+    fun idle(rounds: Int = 15) = repeat(rounds) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(50)
+        ShadowLooper.idleMainLooper()
+    }
+}
