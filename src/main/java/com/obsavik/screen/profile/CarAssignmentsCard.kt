@@ -90,7 +90,5 @@ class CarAssignmentsCard : LinearLayout {
         }
         vCarIds.layoutManager = LinearLayoutManager(context)
         vCarIds.adapter = carIdsAdapter
-
-        vCarIds.setHasFixedSize(true)
     }
 }
