@@ -78,7 +78,7 @@ class MapJobsTest {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        return AppHarness.launchMain().also { AppHarness.idle() }
+        return AppHarness.launchMain().also { AppHarness.idle(30) }
     }
 
     /** The stand-ins keep what the tests read in fields of their own (nothing is drawn). */
@@ -97,7 +97,7 @@ class MapJobsTest {
     /** Moves the camera as a pan or pinch of the user does; the map reports it idle afterwards. */
     private fun moveCamera(map: GoogleMap, to: LatLng, zoom: Float) {
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(to, zoom), 0, null)
-        AppHarness.idle()
+        AppHarness.idle(30)
     }
 
     /** A tap on a marker goes to the marker-click listener the app set on the map. */
@@ -242,7 +242,7 @@ class MapJobsTest {
 
         // The capture screen returns what it read as zxing's capture activity does
         fun scanned(text: String) {
-            shadowOf(main).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, text))
+            shadowOf(main).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, text).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"))
             AppHarness.idle()
         }
         scanned("EVSE:ZG-002:2")
