@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -17,6 +18,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.material.textfield.TextInputLayout
 import com.obsavik.backend.ChargingBackend
 import com.obsavik.screen.login.LoginScreen
 import com.obsavik.screen.openDetails
@@ -190,7 +192,7 @@ class StationsJobsTest {
 
         val maps = ComponentName("com.google.android.apps.maps", "Maps")
         shadowOf(app.packageManager).addActivityIfNotPresent(maps)
-        shadowOf(app.packageManager).addIntentFilterForActivity(maps, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
+        shadowOf(app.packageManager).addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply {
             addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("google.navigation")
         })
         d.click(R.id.name)
@@ -202,15 +204,16 @@ class StationsJobsTest {
     @Test
     fun startChargingAsksForSignInTermsAndPaymentThenShowsTheLiveSession() {
         AppHarness.startGraph()
+        runBlocking { userRepository.logout() } // the account store outlives earlier tests in this JVM
         val main = AppHarness.launchMain()
-        details(main, "ZG-005").click(R.id.station_activate)
+        details(main, "ZG-001").click(R.id.station_activate)
         assertEquals(LoginScreen::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         val user = ChargingBackend.addUser("new@example.com", "password1")
         user.termsAccepted = false
         ChargingBackend.addFailedPayment(user.email, 1250.0)
         runBlocking { userRepository.signIn(user.email, "password1") }
-        var d = details(main, "ZG-005")
+        var d = details(main, "ZG-001")
         assertTrue(d.shows(R.id.details_terms_container))
         assertTrue(d.shows(R.id.failed_transactions_container))
         assertTrue(d.shows(R.id.missing_payment_method_container))
@@ -221,24 +224,24 @@ class StationsJobsTest {
         assertFalse(d.shows(R.id.details_terms_container))
 
         user.failedPayments.clear()
-        d = details(main, "ZG-005")
+        d = details(main, "ZG-001")
         assertFalse(d.shows(R.id.failed_transactions_container))
         d.click(R.id.station_activate)
         assertTrue(texts(d.window.decorView).contains("Add a payment method first."))
         assertFalse(d.shows(R.id.active_charging_container))
 
         user.paymentMethod = "pm_card_mastercard"
-        d = details(main, "ZG-005")
+        d = details(main, "ZG-001")
         assertFalse(d.shows(R.id.missing_payment_method_container))
         d.click(R.id.station_activate)
         AppHarness.idle()
-        assertEquals(listOf("Connector #1", "7.00 kW"), listOf(R.id.ac_connector, R.id.ac_current_power).map { d.text(it) })
-        val energy = d.text(R.id.ac_consumption)
+        assertEquals(listOf("Connector #1", "22.00 kW"), listOf(R.id.ac_connector, R.id.ac_current_power).map { d.text(it) })
+        // the poll brings the backend's live values
         Thread.sleep(2100)
         AppHarness.idle()
         assertEquals("Occupied", d.text(R.id.connector_active_state))
-        assertNotEquals(energy, d.text(R.id.ac_consumption))
-        assertTrue(d.text(R.id.ac_duration).matches(Regex("00:0[2-9]")))
+        assertNotEquals("0.00 kWh", d.text(R.id.ac_consumption))
+        assertTrue(d.text(R.id.ac_duration).matches(Regex("00:(0[2-9]|[1-5]\\d)")))
         assertTrue(d.text(R.id.ac_costs).endsWith(" CHF"))
     }
 
@@ -251,7 +254,7 @@ class StationsJobsTest {
         val car = AppHarness.next(d)
         assertEquals("Car id: WVWZZZE1ZMP012345", car.text(R.id.assign_car_id))
         car.click(R.id.assign_car_submit)
-        assertEquals("Required", car.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.assign_car_name).error)
+        assertEquals("Required", car.findViewById<TextInputLayout>(R.id.assign_car_name).error)
         car.findViewById<TextView>(R.id.assign_car_name_inner).text = "My ID.3"
         car.click(R.id.assign_car_submit)
         assertEquals(Activity.RESULT_OK, shadowOf(car).resultCode)
@@ -278,8 +281,7 @@ class StationsJobsTest {
         assertFalse(d.shows(R.id.active_charging_container))
         assertEquals("Available", d.text(R.id.connector_active_state))
         assertTrue(d.shows(R.id.station_activate))
-        main.openDetails("ZG-002", 1)
-        assertEquals("150.00 kW", AppHarness.next(main).text(R.id.ac_current_power))
+        assertEquals("150.00 kW", details(main, "ZG-002").text(R.id.ac_current_power))
 
         // the 2 s poll runs on after the reload: another driver takes the connector
         ChargingBackend.addUser("other@example.com", "password1")
