@@ -2,6 +2,8 @@ package com.obsavik
 
 import android.app.Activity
 import android.content.Context.MODE_PRIVATE
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.obsavik.backend.ChargingBackend
 import com.obsavik.screen.initialize
 import com.obsavik.screen.userRepository
@@ -10,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Test helper: starts the app against the backend stand-in as the README's start command does
@@ -24,6 +27,11 @@ object AppHarness {
         val url = ChargingBackend.start()
         app.getSharedPreferences("ecu.prefs", MODE_PRIVATE).edit().putString("api_endpoint", url).commit()
         initialize(app)
+        // Robolectric's default network lacks the internet capability the app asks for
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         if (email != null && password != null) runBlocking { userRepository.signIn(email, password) }
         return url
     }

@@ -1,8 +1,6 @@
 package com.obsavik
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.view.View
@@ -18,9 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The RFID card and car id jobs, from the profile tab against the backend stand-in. */
@@ -37,11 +33,6 @@ class CardsJobsTest {
 
     /** Launches the app online and opens the profile tab. */
     private fun openProfile(): Main {
-        // Robolectric's default network lacks the internet capability the app asks for
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val main = AppHarness.launchMain()
         main.findViewById<View>(R.id.nav_profile).performClick()
         AppHarness.idle()

@@ -10,8 +10,6 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -53,7 +51,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The map tab's jobs, from the app's start against the backend and maps stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,10 +71,6 @@ class MapJobsTest {
 
     private fun start(): Main {
         AppHarness.startGraph()
-        // Robolectric's default network lacks the internet capability the app asks for
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         return AppHarness.launchMain().also { AppHarness.idle(30) }
     }
 

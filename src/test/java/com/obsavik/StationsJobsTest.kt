@@ -11,7 +11,6 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -30,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The stations jobs (issue 7): nearby list, search, details, start/stop charging, naming the car. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,14 +46,6 @@ class StationsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val cm get() = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val driver = "driver@example.com"
-
-    /** Robolectric's default network lacks the internet capability, which the app reads as offline. */
-    @Before
-    fun online() {
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
 
     @After
     fun stopBackend() = ChargingBackend.stop()

@@ -1,7 +1,5 @@
 package com.obsavik
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The timeline tab's jobs, from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +34,6 @@ class TimelineJobsTest {
 
     /** Launches Main (online, signed in), lets the 2 s poll run once and opens the timeline tab. */
     private fun openTimeline(): Main {
-        // Robolectric's default network lacks the internet capability the app asks for
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val main = AppHarness.launchMain()
         main.findViewById<View>(R.id.nav_timeline).performClick()
         poll()
