@@ -9,9 +9,9 @@ import java.util.UUID
 
 class Stripe(private val context: Context, private val publishableKey: String) {
 
-    /** Turns the card into a payment method; no money moves at this step. */
+    /** Turns the card into a payment method (its id ends in the card's last digits); no money moves. */
     fun createPaymentMethodSynchronous(params: PaymentMethodCreateParams): PaymentMethod? =
-        PaymentMethod("pm_" + UUID.randomUUID().toString().replace("-", ""), params.card.last4)
+        PaymentMethod("pm_" + UUID.randomUUID().toString().replace("-", "") + params.card.last4, params.card.last4)
 
     companion object {
         /** Set only by tests: whether a confirmation succeeds. */

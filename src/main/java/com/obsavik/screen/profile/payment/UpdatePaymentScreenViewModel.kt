@@ -70,7 +70,7 @@ class UpdatePaymentScreenViewModel(
     fun saveCard(card: CardParams?) {
         if (card == null) {
             // A null card becomes a card-form error with no network call.
-            _uiState.value = Op.ClientError(setOf(R.id.stripe_card_form to R.string.error_invalid_stripe_card))
+            _attachPayment.value = EditOp.ClientError(setOf(R.id.stripe_card_form to R.string.error_invalid_stripe_card))
         } else {
             _uiState.value = Op.Loading
             launch(dispatchers.background) {
