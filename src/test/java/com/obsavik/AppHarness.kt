@@ -50,7 +50,7 @@ object AppHarness {
     }
 
     /** Lets the main looper and the background work (HTTP calls, DataStore) settle. */
-    fun idle(rounds: Int = 15) = repeat(rounds) {
+    fun idle(rounds: Int = 25) = repeat(rounds) {
         ShadowLooper.idleMainLooper()
         Thread.sleep(50)
         ShadowLooper.idleMainLooper()
