@@ -31,18 +31,18 @@ class SettingsActivity : BaseActivity() {
         findViewById<Button>(R.id.settings_apply).setOnClickListener {
             var needRestart = false
 
-            val originalEndpoint = prefs.getString("api_endpoint", "")
+            val originalEndpoint = prefs.getString("api_endpoint", "https://charging.example/api/")
             val endpoint = vEndpoint.text?.toString() ?: ""
-            if (originalEndpoint != endpoint || !originalEndpoint.isNullOrBlank()) {
+            if (originalEndpoint != endpoint) {
                 needRestart = true
                 // The trimmed text is stored, but the comparison above uses the untrimmed field
                 // text.
                 prefs.edit().putString("api_endpoint", endpoint.trim()).apply()
             }
 
-            val originalStripe = prefs.getString("stripe", "")
+            val originalStripe = prefs.getString("stripe", "YOUR_STRIPE_LIVE_KEY")
             val stripe = vStripe.text?.toString() ?: ""
-            if (originalStripe != stripe || !originalStripe.isNullOrBlank()) {
+            if (originalStripe != stripe) {
                 needRestart = true
                 prefs.edit().putString("stripe", stripe.trim()).apply()
             }
