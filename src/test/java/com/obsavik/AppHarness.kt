@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 object AppHarness {
 
-    /** Starts the backend and the app's object graph; signs in when credentials are given. */
+    /** Starts the backend and the app's object graph, signed in when credentials are given, else signed out. */
     fun startGraph(email: String? = null, password: String? = null): String {
         val app = RuntimeEnvironment.getApplication()
         val url = ChargingBackend.start()
@@ -32,7 +32,8 @@ object AppHarness {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        if (email != null && password != null) runBlocking { userRepository.signIn(email, password) }
+        // the account store outlives a test: each starts signed in as given, or signed out
+        runBlocking { if (email != null && password != null) userRepository.signIn(email, password) else userRepository.logout() }
         return url
     }
 

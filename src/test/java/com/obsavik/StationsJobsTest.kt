@@ -193,7 +193,6 @@ class StationsJobsTest {
     @Test
     fun startChargingAsksForSignInTermsAndPaymentThenShowsTheLiveSession() {
         AppHarness.startGraph()
-        runBlocking { userRepository.logout() } // the account store outlives earlier tests in this JVM
         val main = AppHarness.launchMain()
         details(main, "ZG-001").click(R.id.station_activate)
         assertEquals(LoginScreen::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
