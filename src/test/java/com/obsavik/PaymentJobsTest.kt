@@ -86,6 +86,21 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun failedSetupStopsTheSpinner() {
+        AppHarness.startGraph("driver@example.com", "charge2024")
+        val main = profile()
+        main.findViewById<View>(R.id.profile_payments_container_clickable).performClick()
+        val screen = AppHarness.next(main) as UpdatePaymentScreen
+        val form = screen.findViewById<CardInputWidget>(R.id.stripe_card_form)
+        listOf("4242 4242 4242 4242", "12/30", "123").forEachIndexed { i, text -> (form.getChildAt(i) as EditText).setText(text) }
+        ChargingBackend.stop()
+        screen.findViewById<View>(R.id.stripe_save).performClick()
+        AppHarness.idle()
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.loading).visibility)
+        assertTrue(screen.findViewById<View>(R.id.stripe_save).isEnabled)
+    }
+
+    @Test
     fun failedPaymentIsResolvedThroughStripeAfterTheBackOff() {
         AppHarness.startGraph("driver@example.com", "charge2024")
         ChargingBackend.addFailedPayment("driver@example.com", 1250.0)
