@@ -136,6 +136,7 @@ class MainViewModel(
                 _qrFetchingState.value = Op.Error("connection_error")
             } else {
                 _qrFetchingState.value = Op.Loading
+                fetchStationByQrData?.cancel()
                 fetchStationByQrData = viewModelScope.launch(Dispatchers.Default) {
                     val result = stationRepository.findStationByQrCodeData(qrData)
                     // LiveData.value may only be set on the main thread, so the result is posted

@@ -16,6 +16,7 @@ import com.obsavik.screen.SettingsActivity
 import com.obsavik.screen.login.LoginScreen
 import com.obsavik.screen.prefs
 import com.obsavik.screen.userRepository
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -112,11 +113,14 @@ class AccountJobsTest {
         form.click(R.id.primary_action)
         assertEquals(login.getString(R.string.already_used), form.error(R.id.email_container))
 
-        form.type(R.id.email, "new@example.com")
+        // a capital I stays an i whatever the device's language
+        Locale.setDefault(Locale.forLanguageTag("tr-TR"))
+        form.type(R.id.email, "Inge@example.com")
         form.click(R.id.primary_action)
+        Locale.setDefault(Locale.US)
         assertTrue(login.isFinishing)
-        assertTrue(ChargingBackend.user("new@example.com").termsAccepted)
-        assertEquals("Hello new@example.com", openProfile(main).findViewById<TextView>(R.id.welcome_title).text.toString())
+        assertTrue(ChargingBackend.user("inge@example.com").termsAccepted)
+        assertEquals("Hello inge@example.com", openProfile(main).findViewById<TextView>(R.id.welcome_title).text.toString())
     }
 
     @Test

@@ -1,14 +1,19 @@
 package com.obsavik
 
 import android.location.Address
+import android.net.ConnectivityManager
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataStoreFactory
+import com.obsavik.api.AuthInterceptor
 import com.obsavik.api.Connector
 import com.obsavik.api.Pricing
 import com.obsavik.api.RemoteApi
 import com.obsavik.api.Result
 import com.obsavik.api.StationSummaryResponse
+import com.obsavik.api.VersionInterceptor
 import com.obsavik.api.callApi
+import com.obsavik.common.NetworkStatus
+import com.obsavik.common.NetworkStatusTracker
 import com.obsavik.common.formatAddress
 import com.obsavik.data.PaymentRepository
 import com.obsavik.data.ResolveState
@@ -21,17 +26,23 @@ import com.obsavik.database.FailedPaymentsStateStorageSerializer
 import com.obsavik.database.StationFiltersSerializer
 import com.obsavik.database.TimelineSerializer
 import com.obsavik.database.UserLocationSerializer
+import com.obsavik.screen.authTokenProvider
 import com.obsavik.screen.login.LoginViewModel.FormData
 import com.obsavik.screen.login.validateResetPasswordForm
 import com.obsavik.screen.login.validateSignInform
 import com.obsavik.screen.login.validateSignUpForm
 import com.stripe.android.Stripe
 import java.io.File
+import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.Locale
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,9 +51,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import retrofit2.Response
 
-/** The rules the jobs rest on: error bodies, filters, formatters, validators, back-off, stores. */
+/**
+ * The rules the jobs rest on: error bodies, filters, formatters, validators, back-off, stores,
+ * interceptors, network status.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CoreRulesTest {
 
@@ -124,6 +140,40 @@ class CoreRulesTest {
         assertEquals(blocked, repository.canResolveFailedPayments())
         assertEquals(ResolveState.Resolvable, repository.unblockFailedPayments())
         assertEquals(ResolveState.Resolvable, repository.canResolveFailedPayments())
+    }
+
+    @Test
+    fun interceptorsSendARequestOnceAndKeepItsError() {
+        var sent = 0
+        val client = OkHttpClient.Builder()
+            .addInterceptor(AuthInterceptor(authTokenProvider))
+            .addInterceptor(VersionInterceptor("android_esb_196 2.4.10"))
+            .addInterceptor { sent++; throw IOException("connection reset") }
+            .build()
+        try {
+            client.newCall(Request.Builder().url("http://localhost/api/charging").build()).execute()
+            throw AssertionError("the error was hidden")
+        } catch (expected: IOException) {
+            assertEquals("connection reset", expected.message)
+        }
+        assertEquals(1, sent)
+    }
+
+    @Test
+    fun networkStaysAvailableUntilTheLastNetworkIsLost() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val seen = mutableListOf<NetworkStatus>()
+        val collecting = launch { NetworkStatusTracker(app).networkStatus.collect { seen += it } }
+        while (seen.isEmpty()) yield()
+        val callbacks = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.toList()
+        val (wifi, mobile) = ShadowNetwork.newInstance(1) to ShadowNetwork.newInstance(2)
+        callbacks.forEach { it.onAvailable(wifi); it.onAvailable(mobile); it.onLost(wifi) }
+        yield()
+        assertEquals(NetworkStatus.Available, seen.last())
+        callbacks.forEach { it.onLost(mobile) }
+        yield()
+        assertEquals(NetworkStatus.Unavailable, seen.last())
+        collecting.cancel()
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import com.stripe.android.core.StripeError
+import com.stripe.android.core.exception.StripeException
 import com.stripe.android.model.ConfirmSetupIntentParams
 import com.stripe.android.model.SetupIntent
 import com.stripe.android.model.StripeIntent
@@ -46,7 +48,8 @@ fun Stripe.onSetupResult(requestCode: Int, data: Intent?, callback: ApiResultCal
     if (requestCode != SETUP_REQUEST_CODE || data == null) return false
     val declined = data.getStringExtra(EXTRA_DECLINED)
     if (declined != null) {
-        callback.onError(Exception(declined))
+        // As with the SDK, a decline is a StripeException with the card's error code.
+        callback.onError(object : StripeException(StripeError("card_declined"), declined) {})
     } else {
         val paymentMethodId = data.getStringExtra(EXTRA_PAYMENT_METHOD_ID)
         callback.onSuccess(SetupIntentResult(SetupIntent(StripeIntent.Status.Succeeded, paymentMethodId)))

@@ -9,19 +9,19 @@ class AuthInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val token = tokenProvider.getToken()
-        // If anything throws, including the first proceed, the original request is sent again
-        // without the header.
-        return try {
+        // If the header can't be set, the original request is sent without it.
+        val request = try {
             if (token.isNullOrBlank()) {
-                chain.proceed(chain.request())
+                chain.request()
             } else {
                 val req = chain.request()
-                chain.proceed(req.newBuilder()
+                req.newBuilder()
                     .header("Authorization", token)
-                    .build())
+                    .build()
             }
         } catch (e: Throwable) {
-            chain.proceed(chain.request())
+            chain.request()
         }
+        return chain.proceed(request)
     }
 }

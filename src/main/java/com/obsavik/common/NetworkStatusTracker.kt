@@ -16,15 +16,19 @@ class NetworkStatusTracker(context: Context) {
      * ends.
      */
     val networkStatus = callbackFlow {
+        // Every network that has internet; the status turns Unavailable when the last one is lost.
+        val networks = mutableSetOf<Network>()
         val networkStatusCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
+                networks += network
                 // trySend never suspends the callback thread; a send that cannot be delivered is
                 // dropped.
                 trySend(NetworkStatus.Available)
             }
 
             override fun onLost(network: Network) {
-                trySend(NetworkStatus.Unavailable)
+                networks -= network
+                if (networks.isEmpty()) trySend(NetworkStatus.Unavailable)
             }
 
             override fun onUnavailable() {

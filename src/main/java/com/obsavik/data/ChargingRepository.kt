@@ -49,7 +49,7 @@ class ChargingRepository(private val stationRepository: StationRepository, priva
                     // lets the temporary session still be listed.
                     val stationInfo = stationRepository.cache.value?.firstOrNull { it.id == stationId } ?: StationSummaryResponse(stationId, "", null, null, 0.0, 0.0, emptyList(), 2, emptyList(), 1)
                     // The session is added locally until the next fetch replaces the cache.
-                    cache.add(ChargingResponse(stationId, connector, stationInfo, now, now * 1000 + duration * 1000,0.0,0.0,0.0, "-"))
+                    cache.add(ChargingResponse(stationId, connector, stationInfo, now, now + duration,0.0,0.0,0.0, "-"))
                 }
                 // if unauthorized, clear cache
                 is Result.Error -> when(result.code) {

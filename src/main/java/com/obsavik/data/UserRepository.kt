@@ -111,9 +111,9 @@ class UserRepository(
     }
 
     suspend fun signIn(email: String, password: String): Result {
-        // Credentials stay stored whatever fetch() returns.
+        // Credentials the server refuses are cleared again, as after a refused sign-up.
         authenticator.store(Credentials.basic(email, password))
-        return fetch()
+        return fetch().also { if (it is Result.Error) handleNewUserError(it) }
     }
 
     suspend fun signUp(email: String, password: String): Result {

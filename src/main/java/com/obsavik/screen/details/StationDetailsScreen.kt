@@ -369,7 +369,7 @@ class StationDetailsScreen : BaseActivity() {
     // -1 means no saved state; fall back to the connector passed in the intent
     lastTimeSelectedConnector = savedInstanceState?.getInt("c", 1) ?: -1
     if (lastTimeSelectedConnector == -1) {
-      lastTimeSelectedConnector = intent?.extras?.getInt("c") ?: 1
+      lastTimeSelectedConnector = intent?.extras?.getInt("c", 1) ?: 1
     }
 
     vOverview.onCreate()

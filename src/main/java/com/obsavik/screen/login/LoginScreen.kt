@@ -38,9 +38,9 @@ class LoginScreen : BaseActivity() {
                 loading.visibility = View.GONE
         }
 
-        // The "mode" extra opens a sub-screen directly; a missing or unknown value keeps the
-        // graph's start screen.
-        when (intent.getStringExtra("mode")) {
+        // The "mode" extra opens a sub-screen directly, once: a recreated activity restores its
+        // back stack. A missing or unknown value keeps the graph's start screen.
+        when (intent.getStringExtra("mode").takeIf { savedInstanceState == null }) {
             "reset" -> Navigation.findNavController(this, R.id.login_navigation_host)
                 .navigate(R.id.resetPasswordScreen)
             "signUp" -> Navigation.findNavController(this, R.id.login_navigation_host)

@@ -63,7 +63,7 @@ class ResetPasswordScreen : Fragment() {
             vEmail.setSelection(data.email.length)
         }
         vPrimaryAction.setOnClickListener {
-            val email = vEmail.text?.toString().orEmpty().trim().lowercase(Locale.getDefault())
+            val email = vEmail.text?.toString().orEmpty().trim().lowercase(Locale.ROOT)
             // Other form fields already held are kept; only the email is replaced.
             val data = parentViewModel.formData.value?.copy(email = email) ?: FormData(email = email)
             parentViewModel.formData.value = data

@@ -12,7 +12,6 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.Navigation
 import com.obsavik.R
 import com.obsavik.api.UserDto
-import com.obsavik.common.snackbar
 import com.obsavik.common.toast
 import com.obsavik.handleErrors
 import com.obsavik.screen.Op
@@ -36,7 +35,8 @@ class SignInScreen : Fragment() {
     internal val parentViewModel: LoginViewModel by activityViewModels { loginViewModelFactory }
 
     internal fun handleSuccess(email: String) {
-        vEmailContainer.snackbar(getString(R.string.profile_welcome_title, email))
+        // A toast outlives the activity, which finishes below.
+        activity?.toast(getString(R.string.profile_welcome_title, email))
         //reset states
         vEmailContainer.error = null
         vEmail.setText("")
@@ -121,7 +121,7 @@ class SignInScreen : Fragment() {
         )
 
         vPrimaryAction.setOnClickListener {
-            val email = vEmail.text?.toString().orEmpty().trim().lowercase(Locale.getDefault())
+            val email = vEmail.text?.toString().orEmpty().trim().lowercase(Locale.ROOT)
             val pwd = vPassword.text?.toString().orEmpty().trim()
 
             // Copying the current form data keeps any other fields it holds. A fresh FormData is

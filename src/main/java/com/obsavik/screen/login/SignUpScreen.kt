@@ -162,10 +162,10 @@ class SignUpScreen : Fragment() {
         }
 
         vPrimaryAction.setOnClickListener {
-            // The email is trimmed and lowercased in the device locale before being stored and
+            // The email is trimmed and lowercased by locale-neutral rules before being stored and
             // sent, so the formData observer then shows that normalized value. Passwords are
             // trimmed but keep their case.
-            val email = vEmail.text?.toString().orEmpty().trim().lowercase(Locale.getDefault())
+            val email = vEmail.text?.toString().orEmpty().trim().lowercase(Locale.ROOT)
             val pwd = vPassword.text?.toString().orEmpty().trim()
             val pwd2 = vPassword2.text?.toString().orEmpty().trim()
 

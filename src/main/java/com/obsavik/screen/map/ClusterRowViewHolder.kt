@@ -50,6 +50,6 @@ class ClusterRowViewHolder(
         stationActiveState.setTextColor(color)
 
         // The icon's drawable takes the same colour as the state text.
-        DrawableCompat.setTint(stationStateIcon.getDrawable(), color)
+        DrawableCompat.setTint(stationStateIcon.getDrawable().mutate(), color)
     }
 }

@@ -15,6 +15,7 @@ import com.obsavik.screen.Op
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,7 @@ class MapScreenViewModel(
 ) : CoroutineViewModel(jobDispatcher) {
 
     private var lastKnownLocation: LatLng? = null
+    private var showStationsJob: Job? = null
     internal val _uiState = MutableLiveData<Op<*>>()
     val uiState: LiveData<Op<*>>
         get() = _uiState
@@ -72,7 +74,9 @@ class MapScreenViewModel(
         // before any result.
         _uiState.value = Op.Loading
 
-        launch(jobDispatcher.background) {
+        // Only the latest camera position may answer.
+        showStationsJob?.cancel()
+        showStationsJob = launch(jobDispatcher.background) {
             // getStations sets its cache LiveData, so it is called on the ui dispatcher.
             when (val result = withContext(jobDispatcher.ui) { stationRepository.getStations(location.latitude, location.longitude, forceRefresh = false) }) {
                 is com.obsavik.api.Result.Success<*> -> {

@@ -32,6 +32,7 @@ class NearbyStationsViewModel constructor(
 ) : CoroutineViewModel(jobDispatcher) {
 
   private var lastKnownUserLocationLocation: UserLocation? = null
+  private var fetchStationsJob: Job? = null
   private val _uiState = MutableLiveData<Op<List<StationRow>>>()
   private val _favorites = MutableLiveData<List<StationRow>>()
 
@@ -136,7 +137,9 @@ class NearbyStationsViewModel constructor(
   internal fun triggerUpdate() {
     // Uses the filters active at call time, so a filter change only shows after the next trigger.
     lastKnownUserLocationLocation?.let {
-      fetchStations(
+      // Only the latest location and filters may answer.
+      fetchStationsJob?.cancel()
+      fetchStationsJob = fetchStations(
         it,
         filtersTracker.activeFilters
       )

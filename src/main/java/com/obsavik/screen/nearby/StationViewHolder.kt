@@ -50,13 +50,13 @@ class StationViewHolder(
             val stateColor = ContextCompat.getColor(itemView.context, getStateColor(station.state))
             stateTextView.setText(stateText)
             stateTextView.setTextColor(stateColor)
-            DrawableCompat.setTint(stateImageView.drawable, stateColor)
+            DrawableCompat.setTint(stateImageView.drawable.mutate(), stateColor)
         } else {
             // Without network a fixed state (5) is shown in the dark text colour
             val stateColor = ContextCompat.getColor(itemView.context, R.color.colorTextDark)
             stateTextView.setText(getStateText(5))
             stateTextView.setTextColor(stateColor)
-            DrawableCompat.setTint(stateImageView.drawable, stateColor)
+            DrawableCompat.setTint(stateImageView.drawable.mutate(), stateColor)
         }
 
     }

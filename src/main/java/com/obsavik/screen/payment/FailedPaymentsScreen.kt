@@ -147,19 +147,15 @@ class FailedPaymentsScreen : BaseActivity(), Observer<List<PaymentWithStatus>> {
         stripe.onSetupResult(requestCode, data, object : ApiResultCallback<SetupIntentResult> {
             override fun onError(e: java.lang.Exception) {
 
-                if (e is StripeException) {
-                    val errorCode = e.stripeError?.code
+                val errorCode = (e as? StripeException)?.stripeError?.code
 
-                    // This code is shown as a user cancellation.
-                    if (errorCode == "payment_intent_unexpected_state") {
-                        this@FailedPaymentsScreen.toast(getString(R.string.failed_payments_payment_canceled))
-                        vLoader.visibility = GONE
-                    }
-
-
+                // This code is shown as a user cancellation.
+                if (errorCode == "payment_intent_unexpected_state") {
+                    this@FailedPaymentsScreen.toast(getString(R.string.failed_payments_payment_canceled))
+                    vLoader.visibility = GONE
                 } else {
 
-                    // Errors that are not StripeException count as a failed attempt. The
+                    // Any other error, such as a declined card, counts as a failed attempt. The
                     // repository reports whether the user may still retry or is now blocked.
                     lifecycleScope.launch {
 

@@ -42,12 +42,12 @@ class SearchResultStationViewHolder(
             stationState.setText(label)
             stationState.setTextColor(color)
             // The icon tint always matches the label color.
-            DrawableCompat.setTint(stationStateIc.drawable, color)
+            DrawableCompat.setTint(stationStateIc.drawable.mutate(), color)
         } else {
             color = ContextCompat.getColor(itemView.context, R.color.colorTextDark)
             stationState.setText(getStateText(5))
             stationState.setTextColor(color)
-            DrawableCompat.setTint(stationStateIc.drawable, color)
+            DrawableCompat.setTint(stationStateIc.drawable.mutate(), color)
         }
 
     }

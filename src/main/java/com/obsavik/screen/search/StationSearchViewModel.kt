@@ -15,6 +15,7 @@ import com.obsavik.jobDispatchers
 import com.obsavik.screen.Op
 import com.obsavik.screen.nearby.StationRow
 import java.io.IOException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -31,6 +32,8 @@ class StationSearchViewModel(
         .onStart { networkStatusTracker.currentNetworkStatus() }
         .map { it.isConnected }
         .asLiveData(jobDispatchers.ui)
+
+    private var searchJob: Job? = null
 
     private val _uiState = MutableLiveData<Op<List<Any>>>()
     val uiState: LiveData<Op<List<Any>>> get() = _uiState
@@ -57,7 +60,9 @@ class StationSearchViewModel(
         // Queries under three characters are ignored and leave the current state untouched.
         if (q.length < 3) return
         _uiState.value = Op.Loading
-        launch(dispatchers.background) {
+        // Only the latest query may answer.
+        searchJob?.cancel()
+        searchJob = launch(dispatchers.background) {
             // Cities come first, then stations.
             val res = mutableListOf<Any>()
 

@@ -161,8 +161,8 @@ class TimelineScreen: Fragment() {
 
         // Collection pauses below STARTED and restarts from the latest timeline when the screen
         // returns.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.timeline.collect {
                     updateHistoryView(it)
 

@@ -1,5 +1,5 @@
 // Stand-in for the Stripe Android SDK (com.stripe.android), a billing service that can't be had
-// here: an error Stripe reports with its own code. The stand-in itself throws none.
+// here: an error Stripe reports with its own code, such as a declined card.
 package com.stripe.android.core.exception
 
 import com.stripe.android.core.StripeError
