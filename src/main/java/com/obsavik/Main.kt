@@ -17,6 +17,8 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
 import androidx.transition.TransitionManager
 import com.obsavik.api.StationSummaryResponse
+import com.obsavik.common.REQUEST_LOCATION
+import com.obsavik.common.REQUEST_PERM_CAMERA
 import com.obsavik.common.canAccessLocation
 import com.obsavik.common.isCameraPermissionGranted
 import com.obsavik.common.isLocationPermissionGranted
@@ -70,7 +72,7 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
             val camera = CameraLocation.newBuilder()
                     .setLat(location.latitude)
                     .setLng(location.longitude)
-                    .setZoom(14.5f)
+                    .setZoom(zoomNear)
                     .build()
             viewModel.userLocation.value = camera
         }
@@ -130,10 +132,10 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
     private fun markNewsAsRead() {
         lifecycleScope.launch {
             val prefs = this@Main.currentAccountPrefs
-            // The stored value is overwritten with 196, not compared with what was there.
+            // The stored value is overwritten with VERSION_CODE, not compared with what was there.
             prefs.updateData {
                 it.toBuilder()
-                        .setVersionCodeOfLastSeenNews(196)
+                        .setVersionCodeOfLastSeenNews(BuildConfig.VERSION_CODE)
                         .build()
             }
         }
@@ -316,14 +318,14 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
             viewModel.isLocationPermissionGranted.value = false
 
             // If a rationale is due, the user has denied before, so they are sent to the app
-            // settings screen instead. onActivityResult matches 666 to re-check permission on
+            // settings screen instead. onActivityResult matches REQUEST_LOCATION to re-check permission on
             // return.
             if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) ||
                     shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
 
                 AppSettingsDialog.Builder(this)
                         .setRationale(R.string.location_permission__settings_explanation)
-                        .setRequestCode(666)
+                        .setRequestCode(REQUEST_LOCATION)
                         .build()
                         .show()
 
@@ -362,20 +364,20 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         when {
-            // parseActivityResult returns null for request codes that are not a scan, so the 666
-            // and 667 branches are reached only then. A cancelled scan is ignored without a
+            // parseActivityResult returns null for request codes that are not a scan, so the REQUEST_LOCATION
+            // and REQUEST_PERM_CAMERA branches are reached only then. A cancelled scan is ignored without a
             // message.
             scanResult != null -> {
                 if (resultCode == Activity.RESULT_OK) {
                     onScanned(scanResult.contents)
                 }
             }
-            requestCode == 666 -> {
+            requestCode == REQUEST_LOCATION -> {
                 val isLocationPermissionGranted = isLocationPermissionGranted()
                 viewModel.isLocationPermissionGranted.value = isLocationPermissionGranted
                 if (isLocationPermissionGranted) startLocationUpdates()
             }
-            requestCode == 667 -> {
+            requestCode == REQUEST_PERM_CAMERA -> {
                 if (isCameraPermissionGranted()) {
                     showQrCodeScanner()
                 }
@@ -410,11 +412,11 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
     override fun qrCodeScanRequested() {
         if (!isCameraPermissionGranted()) {
             // Same flow as location: after an earlier denial the app settings screen is shown with
-            // 667, which onActivityResult uses to re-check camera access.
+            // REQUEST_PERM_CAMERA, which onActivityResult uses to re-check camera access.
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 AppSettingsDialog.Builder(this)
                         .setRationale(R.string.camera_permission_settings_explanation)
-                        .setRequestCode(667)
+                        .setRequestCode(REQUEST_PERM_CAMERA)
                         .build()
                         .show()
             } else {

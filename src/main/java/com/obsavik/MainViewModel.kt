@@ -51,7 +51,7 @@ class MainViewModel(
     }
 
     val showNewsPopup = prefsStorage.data.map {
-        it.versionCodeOfLastSeenNews < 196
+        it.versionCodeOfLastSeenNews < BuildConfig.VERSION_CODE
     }
 
     // Ticks every two seconds while the view model scope is active

@@ -1,6 +1,12 @@
 package com.obsavik
 
 import com.obsavik.api.StationSummaryResponse
+import com.obsavik.common.Free
+import com.obsavik.common.PlugCCS
+import com.obsavik.common.PlugCHAdeMO
+import com.obsavik.common.PlugType2
+import com.obsavik.common.PlugUnkown
+import com.obsavik.common.Preparing
 
 data class StationFilters(
   val onlyAvailable: Boolean,
@@ -34,7 +40,7 @@ const val keySelectedPlugs = "KEY_SELECTED_PLUGS"
 
 fun getDefaultPlugs() = defaultPlugs
 
-private val defaultPlugs = setOf(6, 5, 1, 0).map { it.toString() }.toSet()
+private val defaultPlugs = setOf(PlugCHAdeMO, PlugCCS, PlugType2, PlugUnkown).map { it.toString() }.toSet()
 
 fun StationFilters.applyFilters(
   toStation: StationSummaryResponse
@@ -73,4 +79,4 @@ fun StationFilters.applyFilters(
   return shouldAddPower
 }
 
-private fun StationSummaryResponse.isAvailable() = state == 1 || state == 6
+private fun StationSummaryResponse.isAvailable() = state == Free || state == Preparing

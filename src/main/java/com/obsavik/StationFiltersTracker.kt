@@ -22,16 +22,16 @@ class StationFiltersTracker(private val prefs: SharedPreferences) {
     private fun restoreFilters() {
         var hasDefaults = false
         prefs.edit().also { editor ->
-            if (!prefs.contains("KEY_MAX_POWER_MIN") || !prefs.contains("KEY_MAX_POWER_MAX")) {
+            if (!prefs.contains(keyMaxPowerMin) || !prefs.contains(keyMaxPowerMax)) {
                 hasDefaults = true
                 editor
-                        .putFloat("KEY_MAX_POWER_MIN", 0f)
-                        .putFloat("KEY_MAX_POWER_MAX", 175f)
+                        .putFloat(keyMaxPowerMin, defaultMaxPowerMin)
+                        .putFloat(keyMaxPowerMax, defaultMaxPowerMax)
             }
-            if (!prefs.contains("KEY_SELECTED_PLUGS")) {
+            if (!prefs.contains(keySelectedPlugs)) {
                 hasDefaults = true
                 editor.putStringSet(
-                        "KEY_SELECTED_PLUGS",
+                        keySelectedPlugs,
                         getDefaultPlugs()
                 )
             }
@@ -44,17 +44,17 @@ class StationFiltersTracker(private val prefs: SharedPreferences) {
         // default values.
         activeFilters = if (hasDefaults) {
             StationFilters(
-                    prefs.getBoolean("KEY_AVAILABLE", false),
-                    0f,
-                    175f,
+                    prefs.getBoolean(keyOnlyAvailable, defaultOnlyAvailable),
+                    defaultMaxPowerMin,
+                    defaultMaxPowerMax,
                     getDefaultPlugs()
             )
         } else {
             StationFilters(
-                    onlyAvailable = prefs.getBoolean("KEY_AVAILABLE", false),
-                    maxPowerMin = prefs.getFloat("KEY_MAX_POWER_MIN", 0f),
-                    maxPowerMax = prefs.getFloat("KEY_MAX_POWER_MAX", 175f),
-                    plugs = prefs.getStringSet("KEY_SELECTED_PLUGS", getDefaultPlugs()) as Set<String>
+                    onlyAvailable = prefs.getBoolean(keyOnlyAvailable, defaultOnlyAvailable),
+                    maxPowerMin = prefs.getFloat(keyMaxPowerMin, defaultMaxPowerMin),
+                    maxPowerMax = prefs.getFloat(keyMaxPowerMax, defaultMaxPowerMax),
+                    plugs = prefs.getStringSet(keySelectedPlugs, getDefaultPlugs()) as Set<String>
             )
         }
     }
@@ -64,13 +64,13 @@ class StationFiltersTracker(private val prefs: SharedPreferences) {
      * collectors.
      */
     suspend fun maxPowerChanged(min: Float, max: Float) {
-        prefs.edit().putFloat("KEY_MAX_POWER_MIN", min).putFloat("KEY_MAX_POWER_MAX", max).apply()
+        prefs.edit().putFloat(keyMaxPowerMin, min).putFloat(keyMaxPowerMax, max).apply()
         activeFilters = activeFilters.copy(maxPowerMin = min, maxPowerMax = max)
         filters.emit(activeFilters)
     }
 
     suspend fun onlyAvailable(onlyAvailable: Boolean) {
-        prefs.edit().putBoolean("KEY_AVAILABLE", onlyAvailable).apply()
+        prefs.edit().putBoolean(keyOnlyAvailable, onlyAvailable).apply()
         activeFilters = activeFilters.copy(onlyAvailable = onlyAvailable)
         filters.emit(activeFilters)
     }
@@ -87,7 +87,7 @@ class StationFiltersTracker(private val prefs: SharedPreferences) {
 
         val newFilter = selection.map { it.toString() }.toSet()
 
-        prefs.edit().putStringSet("KEY_SELECTED_PLUGS", newFilter).apply()
+        prefs.edit().putStringSet(keySelectedPlugs, newFilter).apply()
         activeFilters = activeFilters.copy(plugs = newFilter)
         filters.emit(activeFilters)
     }

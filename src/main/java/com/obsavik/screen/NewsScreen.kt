@@ -11,6 +11,7 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.obsavik.BuildConfig
 import com.obsavik.R
 import com.obsavik.database.currentAccountPrefs
 import kotlinx.coroutines.launch
@@ -55,10 +56,10 @@ class NewsScreen : Fragment() {
     // Runs in the fragment lifecycle scope, so the write is cancelled if the fragment is destroyed
     // first.
     lifecycleScope.launch {
-      // Opening this screen stores 196 as the last-seen news version code in the current account's
+      // Opening this screen stores VERSION_CODE as the last-seen news version code in the current account's
       // prefs.
       requireActivity().currentAccountPrefs.updateData { prefs ->
-        prefs.toBuilder().setVersionCodeOfLastSeenNews(196).build()
+        prefs.toBuilder().setVersionCodeOfLastSeenNews(BuildConfig.VERSION_CODE).build()
       }
     }
   }

@@ -48,8 +48,7 @@ class StationDetailsOverviewCard : LinearLayout {
             vDescription.visibility = View.GONE
         } else {
             vDescription.visibility = View.VISIBLE
-            // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
-            vDescription.text = HtmlCompat.fromHtml(data.desc, 0)
+            vDescription.text = HtmlCompat.fromHtml(data.desc, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
 

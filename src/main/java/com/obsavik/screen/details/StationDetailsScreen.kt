@@ -28,6 +28,11 @@ import com.obsavik.api.ChargingResponse
 import com.obsavik.api.Connector
 import com.obsavik.api.PaymentWithStatus
 import com.obsavik.api.StationResponse
+import com.obsavik.common.Free
+import com.obsavik.common.Occupied
+import com.obsavik.common.PlugUnkown
+import com.obsavik.common.Preparing
+import com.obsavik.common.Unknown
 import com.obsavik.common.findPlugIcon
 import com.obsavik.common.findPlugName
 import com.obsavik.common.formatDuration
@@ -214,11 +219,11 @@ class StationDetailsScreen : BaseActivity() {
       return
     }
 
-    // Only a session on the selected connector is shown. Forcing state 2 hides the activate button
+    // Only a session on the selected connector is shown. Forcing Occupied hides the activate button
     // while that session runs.
     sessions.firstOrNull { it.connector == lastTimeSelectedConnector && it.stationSummary.id == id }?.also {
       vActiveChargingContainer.isVisible = true
-      updateStateView(2)
+      updateStateView(Occupied)
       vActiveChargingContainer.fillActiveChargingRowView(it.toViewModel())
     } ?: run { vActiveChargingContainer.isVisible = false }
   }
@@ -235,12 +240,12 @@ class StationDetailsScreen : BaseActivity() {
     vConnectorDesc.isGone = connector.description.isBlank()
     vConnectorDesc.text = connector.description
 
-    // Both branches below overwrite this text, and plugType 0 gets no icon.
+    // Both branches below overwrite this text, and PlugUnkown gets no icon.
     vConnectorPlug.text = getString(R.string.plug_with_type, getString(findPlugName(connector.plugType)))
     val plugRes = findPlugIcon(connector.plugType)
-    if (connector.plugType == 0) {
+    if (connector.plugType == PlugUnkown) {
       vConnectorPlug.text =
-        getString(R.string.plug_with_type, getString(findPlugName(0)))
+        getString(R.string.plug_with_type, getString(findPlugName(PlugUnkown)))
       vConnectorPlug.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
     } else {
       val icon = ContextCompat.getDrawable(this, plugRes)
@@ -290,10 +295,11 @@ class StationDetailsScreen : BaseActivity() {
   }
 
   private fun updateStateView(state: Int) {
-    // Only states 1, 5 and 6 allow starting a charge; 2 and every unknown state hide the button.
+    // Only Free, Unknown and Preparing allow starting a charge; Occupied and every other state hide
+    // the button.
     vStationActivate.isVisible = when (state) {
-      2 -> false
-      1, 5, 6 -> true
+      Occupied -> false
+      Free, Unknown, Preparing -> true
       else -> false
     }
 

@@ -24,6 +24,7 @@ import com.obsavik.screen.jsonDeserializer
 import com.obsavik.screen.mapViewModelFactory
 import com.obsavik.screen.openDetails
 import com.obsavik.screen.search.SearchScreen
+import com.obsavik.zoomFar
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -59,7 +60,7 @@ class MapScreen :
   private var selectedStationScreen: SelectedStationMarkerScreen? = null
   private var selectedStationsClusterScreen: SelectedStationsClusterScreen? = null
   private lateinit var parentViewModel: MainViewModel
-  // 1 while waiting for the user's location after a tap on the my-location button
+  // actionShowMyLocation while waiting for the user's location after a tap on the my-location button
   private var lastAction = -1
   private var callback: MapScreenCallbacks? = null
   /**
@@ -202,7 +203,7 @@ class MapScreen :
           CameraLocation.newBuilder()
             .setLat(FALLBACK_LOCATION.latitude)
             .setLng(FALLBACK_LOCATION.longitude)
-            .setZoom(7.8f)
+            .setZoom(zoomFar)
             .build()
         }
       animateMapTo(location)
@@ -225,7 +226,7 @@ class MapScreen :
       CameraLocation.newBuilder()
         .setLat(station.position.latitude)
         .setLng(station.position.longitude)
-        .setZoom(7.8f)
+        .setZoom(zoomFar)
         .build()
     )
     selectedStationScreen = SelectedStationMarkerScreen().apply {
@@ -256,7 +257,7 @@ class MapScreen :
       }
       selectedStationsClusterScreen!!.show(childFragmentManager, null)
     } else {
-      val zoom = maxOf(zoomLevel + 4.0f, 7.8f)
+      val zoom = maxOf(zoomLevel + 4.0f, zoomFar)
       animateMapTo(
         CameraLocation.newBuilder()
           .setLat(it.position.latitude)
@@ -281,7 +282,7 @@ class MapScreen :
     parentViewModel.userLocation.observe(viewLifecycleOwner) {
       // Moves the camera only while a my-location tap is waiting, then clears the flag so later
       // location updates leave the camera alone.
-      if (lastAction == 1 && it != null) {
+      if (lastAction == actionShowMyLocation && it != null) {
         lastAction = -1
         animateMapTo(it)
       }
@@ -300,7 +301,7 @@ class MapScreen :
         lastAction = -1
         animateMapTo(userLocation)
       } else {
-        lastAction = 1
+        lastAction = actionShowMyLocation
         callback?.onUserLocationRequested()
       }
     }

@@ -7,6 +7,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.obsavik.R
 import com.obsavik.StationFilters
+import com.obsavik.common.PlugCCS
+import com.obsavik.common.PlugCHAdeMO
+import com.obsavik.common.PlugType2
+import com.obsavik.common.PlugUnkown
 import com.obsavik.screen.stationFiltersTracker
 import com.google.android.material.slider.RangeSlider
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +18,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+
+/**
+ * Endpoints of the filter value range: 0.0 to 1.75. These are compile-time constants, so code
+ * that uses them must be recompiled if they change.
+ */
+const val maxFilterValue = 1.75f
+const val minFilterValue = 0.0f
 
 /**
  * Filter panel for the station map. User changes go to stationFiltersTracker, and restoreViewState
@@ -66,7 +77,7 @@ class StationFiltersView : LinearLayout {
                 Pair(selectedValues[0], selectedValues[1])
             } else {
                 // Without exactly two thumbs, fall back to the full range, 0 kW to 175kW+.
-                Pair(0f, 1.75f)
+                Pair(minFilterValue, maxFilterValue)
             }
 
             val range = resources.getString(
@@ -95,25 +106,25 @@ class StationFiltersView : LinearLayout {
             if (button.isPressed) {
                 // Plug ids must match the strings checked in restoreViewState: 0 unknown, 1 Type
                 // 2, 5 CCS, 6 CHAdeMO.
-                plugSelected(6, isChecked)
+                plugSelected(PlugCHAdeMO, isChecked)
             }
         }
 
         filterPlugCcs.setOnCheckedChangeListener { button, isChecked ->
             if (button.isPressed) {
-                plugSelected(5, isChecked)
+                plugSelected(PlugCCS, isChecked)
             }
         }
 
         filterPlugType2.setOnCheckedChangeListener { button, isChecked ->
             if (button.isPressed) {
-                plugSelected(1, isChecked)
+                plugSelected(PlugType2, isChecked)
             }
         }
 
         filterPlugUnknown.setOnCheckedChangeListener { button, isChecked ->
             if (button.isPressed) {
-                plugSelected(0, isChecked)
+                plugSelected(PlugUnkown, isChecked)
             }
         }
 
@@ -129,7 +140,7 @@ class StationFiltersView : LinearLayout {
     }
 
     // Slider values are in units of 100 kW; the top value stands for 175 kW and above
-    private fun readableMaxValue(maxValue: Float): String = if (maxValue == 1.75f) {
+    private fun readableMaxValue(maxValue: Float): String = if (maxValue == maxFilterValue) {
         "175kW+"
     } else {
         // For example, 0.5 gives "50kW".

@@ -4,6 +4,13 @@ import android.content.Context
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import com.obsavik.R
+import com.obsavik.common.Free
+import com.obsavik.common.Maintenance
+import com.obsavik.common.NotActive
+import com.obsavik.common.Occupied
+import com.obsavik.common.Preparing
+import com.obsavik.common.Reserved
+import com.obsavik.common.Unknown
 import com.obsavik.common.getStateColor
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -19,16 +26,16 @@ class StationRenderer(
 ) : DefaultClusterRenderer<StationCluster>(context, map, clustering) {
 
     /**
-     * Built once per renderer for states 0 to 6. A state with no entry gets a null icon here.
+     * Built once per renderer for states NotActive to Preparing. A state with no entry gets a null icon here.
      */
     private val icons = mapOf(
-        0 to markerFor(0),
-        1 to markerFor(1),
-        2 to markerFor(2),
-        3 to markerFor(3),
-        5 to markerFor(5),
-        4 to markerFor(4),
-        6 to markerFor(6),
+        NotActive to markerFor(NotActive),
+        Free to markerFor(Free),
+        Occupied to markerFor(Occupied),
+        Maintenance to markerFor(Maintenance),
+        Unknown to markerFor(Unknown),
+        Reserved to markerFor(Reserved),
+        Preparing to markerFor(Preparing),
     )
 
     /**

@@ -9,6 +9,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obsavik.R
+import com.obsavik.common.Unknown
 import com.obsavik.common.getStateColor
 import com.obsavik.common.getStateText
 
@@ -52,9 +53,9 @@ class StationViewHolder(
             stateTextView.setTextColor(stateColor)
             DrawableCompat.setTint(stateImageView.drawable.mutate(), stateColor)
         } else {
-            // Without network a fixed state (5) is shown in the dark text colour
+            // Without network a fixed state (Unknown) is shown in the dark text colour
             val stateColor = ContextCompat.getColor(itemView.context, R.color.colorTextDark)
-            stateTextView.setText(getStateText(5))
+            stateTextView.setText(getStateText(Unknown))
             stateTextView.setTextColor(stateColor)
             DrawableCompat.setTint(stateImageView.drawable.mutate(), stateColor)
         }

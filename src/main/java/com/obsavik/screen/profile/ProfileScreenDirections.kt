@@ -14,7 +14,7 @@ class ProfileScreenDirections private constructor() {
      * "url" is the same key the web-screen listeners fill with a string resource id. -1 is sent
      * when no id is given.
      */
-    private data class ActionProfileShowFaq(val url: Int = -1) : NavDirections {
+    private data class ActionProfileShowFaq(val url: Int = INVALID_URL_RESOURCE_ID) : NavDirections {
         override val actionId: Int = R.id.action_profile_show_faq
 
         /**
@@ -29,7 +29,7 @@ class ProfileScreenDirections private constructor() {
     }
 
     companion object {
-        fun actionProfileShowFaq(url: Int = -1): NavDirections = ActionProfileShowFaq(url)
+        fun actionProfileShowFaq(url: Int = INVALID_URL_RESOURCE_ID): NavDirections = ActionProfileShowFaq(url)
 
         fun actionMainShowNews(): NavDirections {
             // Uses the graph-wide action rather than the profile-scoped one below.

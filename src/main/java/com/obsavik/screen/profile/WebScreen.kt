@@ -14,6 +14,12 @@ import androidx.fragment.app.Fragment
 
 import com.obsavik.R
 
+/**
+ * Marks the absence of a URL resource. Android resource ids are positive, so -1 cannot collide
+ * with a real id.
+ */
+const val INVALID_URL_RESOURCE_ID = -1
+
 class WebScreen : Fragment() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -26,9 +32,9 @@ class WebScreen : Fragment() {
 
     // "url" holds a string resource id, not URL text; -1 covers missing arguments or key and
     // leaves the page blank.
-    val url = arguments?.getInt("url", -1) ?: -1
+    val url = arguments?.getInt("url", INVALID_URL_RESOURCE_ID) ?: INVALID_URL_RESOURCE_ID
 
-    if (url == -1) {
+    if (url == INVALID_URL_RESOURCE_ID) {
       return
     }
 

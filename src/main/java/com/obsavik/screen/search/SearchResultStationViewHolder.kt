@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.obsavik.R
+import com.obsavik.common.Unknown
 import com.obsavik.common.getStateColor
 import com.obsavik.common.getStateText
 import com.obsavik.screen.nearby.StationRow
@@ -45,7 +46,7 @@ class SearchResultStationViewHolder(
             DrawableCompat.setTint(stationStateIc.drawable.mutate(), color)
         } else {
             color = ContextCompat.getColor(itemView.context, R.color.colorTextDark)
-            stationState.setText(getStateText(5))
+            stationState.setText(getStateText(Unknown))
             stationState.setTextColor(color)
             DrawableCompat.setTint(stationStateIc.drawable.mutate(), color)
         }

@@ -24,6 +24,7 @@ import com.obsavik.screen.BaseActivity
 import com.obsavik.screen.Op
 import com.obsavik.screen.nearby.StationRow
 import com.obsavik.screen.stationSearchViewModelFactory
+import com.obsavik.zoomNear
 import kotlinx.coroutines.launch
 
 class SearchScreen : BaseActivity() {
@@ -71,7 +72,7 @@ class SearchScreen : BaseActivity() {
           cameraLocationDataStore.updateData { prev ->
             prev.toBuilder().setLat(it.loc?.Latitude ?: 0.0).setLng(
               it.loc?.Longitude ?: 0.0
-            ).setZoom(14.5f).build()
+            ).setZoom(zoomNear).build()
           }
           // finish() runs inside the coroutine so the screen closes only after updateData has
           // stored the new camera position; lifecycleScope is cancelled once the activity is

@@ -90,8 +90,8 @@ class TimelineScreen: Fragment() {
             // gives 100 and 137.
             vTimelineTooMuchItemsInfobox.text = getString(
                 R.string.timeline_too_much_items,
-                100,
-                data.itemsLeft + 100
+                MAX_TIMELINE_ITEMS,
+                data.itemsLeft + MAX_TIMELINE_ITEMS
             )
         } else {
             vTimelineTooMuchItemsInfobox.visibility = View.GONE

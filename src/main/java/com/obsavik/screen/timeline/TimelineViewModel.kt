@@ -32,6 +32,13 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.YearMonth
 import kotlin.math.max
 
+/**
+ * Holds the maximum number of timeline items.
+ * This is a compile-time constant, so code that uses it holds the value 100 and must be
+ * recompiled if it changes.
+ */
+const val MAX_TIMELINE_ITEMS = 100
+
 class TimelineViewModel(
     private val dispatchers: CoroutineDispatchers,
     private val timelineRepository: TimelineRepository,
@@ -84,12 +91,12 @@ class TimelineViewModel(
         } else {
             // At most 100 rows are shown. With 130 stored rows the first 100 are displayed and
             // itemsLeft is 30.
-            val current = if (timeline?.rowsList?.size!! > 100) {
-                timeline.rowsList?.take(100)
+            val current = if (timeline?.rowsList?.size!! > MAX_TIMELINE_ITEMS) {
+                timeline.rowsList?.take(MAX_TIMELINE_ITEMS)
             } else {
                 timeline?.rowsList
             }
-            TimelineData(data = current!!.toDisplayData(resources), itemsLeft = max(0, timeline.rowsList.size - 100))
+            TimelineData(data = current!!.toDisplayData(resources), itemsLeft = max(0, timeline.rowsList.size - MAX_TIMELINE_ITEMS))
         }
     }
 
