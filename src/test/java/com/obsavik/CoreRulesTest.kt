@@ -29,7 +29,7 @@ import com.obsavik.database.UserLocationSerializer
 import com.obsavik.screen.authTokenProvider
 import com.obsavik.screen.login.LoginViewModel.FormData
 import com.obsavik.screen.login.validateResetPasswordForm
-import com.obsavik.screen.login.validateSignInform
+import com.obsavik.screen.login.validateSignInForm
 import com.obsavik.screen.login.validateSignUpForm
 import com.stripe.android.Stripe
 import java.io.File
@@ -116,12 +116,12 @@ class CoreRulesTest {
     @Test
     fun validatorsCatchEmptyAndMalformedFields() {
         assertEquals(setOf(R.id.email to R.string.error_mandatory_field, R.id.password to R.string.error_mandatory_field),
-            FormData("", "").validateSignInform())
+            FormData("", "").validateSignInForm())
         assertEquals(setOf(R.id.email to R.string.error_invalid_email),
             FormData("a.example.org", "pw").validateResetPasswordForm())
         assertEquals(setOf(R.id.agb to R.string.error_mandatory_field, R.id.password2 to R.string.password_no_match),
             FormData("a@b.c", "pw", "other", false).validateSignUpForm())
-        assertTrue(FormData("a@b.c", "pw").validateSignInform().isEmpty())
+        assertTrue(FormData("a@b.c", "pw").validateSignInForm().isEmpty())
     }
 
     @Test

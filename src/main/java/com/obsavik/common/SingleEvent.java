@@ -15,7 +15,7 @@ public final class SingleEvent<T> {
     /**
      * Get the content only once
      */
-    public T getGet() {
+    public T getContentIfNotHandled() {
         // Later calls return null, and null content on the first call looks the same.
         if (handled) {
             return null;

@@ -20,43 +20,43 @@ import com.obsavik.screen.timeline.TimelineScreen
 import com.google.android.gms.maps.model.LatLng
 
 /**
- * The "c" extra carries the source. This and the other screen-specific helpers always pass 1,
- * while TimelineScreen and Main pass their caller's value.
+ * The "c" extra carries the connector to preselect. This and the other screen-specific helpers
+ * always pass 1, while TimelineScreen and Main pass their caller's connector.
  */
 fun MapScreen.openDetails(id: String) {
   startActivity(
-    Intent(activity, com.obsavik.screen.details.StationDetailsScreen::class.java)
+    Intent(activity, StationDetailsScreen::class.java)
       .putExtra("id", id)
       .putExtra("c", 1))
 }
 
 fun NearbyStationsScreen.openDetails(id: String) {
   startActivity(
-    Intent(activity, com.obsavik.screen.details.StationDetailsScreen::class.java)
+    Intent(activity, StationDetailsScreen::class.java)
       .putExtra("id", id)
       .putExtra("c", 1))
 }
 
 fun TimelineScreen.openDetails(
   id: String,
-  source: Int
+  connector: Int
 ) {
   startActivity(Intent(activity,
-                       com.obsavik.screen.details.StationDetailsScreen::class.java)
+                       StationDetailsScreen::class.java)
                   .putExtra("id", id)
-                  .putExtra("c", source))
+                  .putExtra("c", connector))
 }
 
 fun SelectedStationsClusterScreen.openDetails(id: String) {
   startActivity(
-    Intent(activity, com.obsavik.screen.details.StationDetailsScreen::class.java)
+    Intent(activity, StationDetailsScreen::class.java)
       .putExtra("id", id)
       .putExtra("c", 1))
 }
 
 fun SelectedStationMarkerScreen.openDetails(id: String) {
   startActivity(
-    Intent(activity, com.obsavik.screen.details.StationDetailsScreen::class.java)
+    Intent(activity, StationDetailsScreen::class.java)
       .putExtra("id", id)
       .putExtra("c", 1))
 }
@@ -104,11 +104,11 @@ fun StationDetailsScreen.openPaymentMethodScreen() {
 
 fun Main.openDetails(
   id: String,
-  source: Int
+  connector: Int
 ) {
   startActivity(
-    Intent(this, com.obsavik.screen.details.StationDetailsScreen::class.java)
-      .putExtra("id", id).putExtra("c", source))
+    Intent(this, StationDetailsScreen::class.java)
+      .putExtra("id", id).putExtra("c", connector))
 }
 
 /**

@@ -44,9 +44,9 @@ class StationConnectorsView : FrameLayout {
     /**
      * Only a finished load changes the list. Loading and other states leave it as it is.
      */
-    fun update(it: Op<*>, selectedConnectorId: Int) {
-        if (it is Op.Finished) {
-            val data = it.data as StationResponse
+    fun update(op: Op<*>, selectedConnectorId: Int) {
+        if (op is Op.Finished) {
+            val data = op.data as StationResponse
             val connectorsNr = data.connectors.size
             // With a single connector the list is emptied, so no chooser row is shown.
             if (connectorsNr == 1) {

@@ -63,14 +63,14 @@ class StationDetailsOverviewCard : LinearLayout {
         vImages.onCreate()
     }
 
-    fun update(it: Op<*>) {
+    fun update(op: Op<*>) {
         // The spinner is visible only while the state is Loading.
-        vLoader.visibility = if (it is Op.Loading) View.VISIBLE else View.GONE
-        vImages.update(it)
-        if (it is Op.Finished) {
+        vLoader.visibility = if (op is Op.Loading) View.VISIBLE else View.GONE
+        vImages.update(op)
+        if (op is Op.Finished) {
             // Throws ClassCastException if a finished load carries anything other than a
             // StationResponse.
-            val data = it.data as StationResponse
+            val data = op.data as StationResponse
             vName.text = data.name
             updateAddressView(data)
             updateDescriptionView(data)

@@ -304,10 +304,10 @@ class StationDetailsScreen : BaseActivity() {
     }
 
     val stateName = getStateText(state)
-    val colorId = ContextCompat.getColor(vConnectorActiveState.context, getStateColor(state))
+    val color = ContextCompat.getColor(vConnectorActiveState.context, getStateColor(state))
     vConnectorActiveState.setText(stateName)
-    vConnectorActiveState.setTextColor(colorId)
-    DrawableCompat.setTint(vConnectorStateIc.drawable, colorId)
+    vConnectorActiveState.setTextColor(color)
+    DrawableCompat.setTint(vConnectorStateIc.drawable, color)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

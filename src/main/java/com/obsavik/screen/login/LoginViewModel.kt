@@ -59,7 +59,7 @@ class LoginViewModel(
 
     internal fun signIn(form: FormData) : LiveData<Op<*>> {
         return liveData(jobDispatchers.background) {
-            val errors = form.validateSignInform()
+            val errors = form.validateSignInForm()
 
             if (errors.isNotEmpty()) {
                 emit(Op.ClientError(errors))

@@ -37,12 +37,12 @@ private fun getTermsValidationError(agb: Boolean): Pair<Int, Int>? =
  */
 fun FormData.validateSignUpForm(): Set<Pair<Int, Int>> =
     setOfNotNull(
-        *validateSignInform().toTypedArray(),
+        *validateSignInForm().toTypedArray(),
         getTermsValidationError(this.termsAccepted),
         if (this.pwd != this.pwd2) (R.id.password2 to R.string.password_no_match) else null,
     )
 
-fun FormData.validateSignInform(): Set<Pair<Int, Int>> =
+fun FormData.validateSignInForm(): Set<Pair<Int, Int>> =
     setOfNotNull(
         getEmailValidationError(this.email),
         getPasswordValidationError(this.pwd),

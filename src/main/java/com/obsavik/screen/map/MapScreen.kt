@@ -237,20 +237,20 @@ class MapScreen :
     selectedStationScreen!!.show(childFragmentManager, null)
   }
 
-  private fun showSelectedClusterDetails(it: Cluster<StationCluster>?) {
-    if (it == null) {
+  private fun showSelectedClusterDetails(cluster: Cluster<StationCluster>?) {
+    if (cluster == null) {
       return
     }
     val zoomLevel = map!!.cameraPosition.zoom
     // Clusters of up to 20 stations open a list. Larger ones zoom in by 4 levels with a floor of
     // 7.8, so zoom 5 becomes 9 and zoom 2 becomes 7.8.
-    if (it.size <= 20) {
+    if (cluster.size <= 20) {
       selectedStationsClusterScreen = SelectedStationsClusterScreen().apply {
         arguments = Bundle().apply {
           putString(
             "data",
             jsonDeserializer.toJson(
-              it.items
+              cluster.items
             )
           )
         }
@@ -260,8 +260,8 @@ class MapScreen :
       val zoom = maxOf(zoomLevel + 4.0f, zoomFar)
       animateMapTo(
         CameraLocation.newBuilder()
-          .setLat(it.position.latitude)
-          .setLng(it.position.longitude)
+          .setLat(cluster.position.latitude)
+          .setLng(cluster.position.longitude)
           .setZoom(zoom)
           .build()
       )

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obsavik.R
 
 class NearbyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    fun update(h: NearbyHeader) {
+    fun update(header: NearbyHeader) {
         val titleView = itemView.findViewById<TextView>(R.id.header)
         // Only a positive count is appended, e.g. title "Nearby" with count 3 shows "Nearby (3)".
-        if (h.items > 0) {
-            titleView.text = "${h.title} (${h.items})"
+        if (header.items > 0) {
+            titleView.text = "${header.title} (${header.items})"
         } else {
-            titleView.text = h.title
+            titleView.text = header.title
         }
     }
 }

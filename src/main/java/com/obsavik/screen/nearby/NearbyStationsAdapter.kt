@@ -57,9 +57,9 @@ class NearbyStationsAdapter(
      * Items are copied into data, so later changes to the passed list are not seen until the next
      * update.
      */
-    fun update(timeline: List<Any>) {
+    fun update(items: List<Any>) {
         data.clear()
-        data.addAll(timeline)
+        data.addAll(items)
         notifyDataSetChanged()
     }
 

@@ -31,7 +31,7 @@ class NearbyStationsViewModel constructor(
   private val filtersTracker: StationFiltersTracker
 ) : CoroutineViewModel(jobDispatcher) {
 
-  private var lastKnownUserLocationLocation: UserLocation? = null
+  private var lastKnownUserLocation: UserLocation? = null
   private var fetchStationsJob: Job? = null
   private val _uiState = MutableLiveData<Op<List<StationRow>>>()
   private val _favorites = MutableLiveData<List<StationRow>>()
@@ -136,7 +136,7 @@ class NearbyStationsViewModel constructor(
 
   internal fun triggerUpdate() {
     // Uses the filters active at call time, so a filter change only shows after the next trigger.
-    lastKnownUserLocationLocation?.let {
+    lastKnownUserLocation?.let {
       // Only the latest location and filters may answer.
       fetchStationsJob?.cancel()
       fetchStationsJob = fetchStations(
@@ -147,7 +147,7 @@ class NearbyStationsViewModel constructor(
   }
 
   fun userLocationChanged(location: LatLng) {
-    lastKnownUserLocationLocation =
+    lastKnownUserLocation =
         UserLocation.newBuilder()
             .setLat(location.latitude)
             .setLng(location.longitude)

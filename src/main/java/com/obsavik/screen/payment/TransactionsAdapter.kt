@@ -19,9 +19,9 @@ class TransactionsAdapter(
     }
 
     @Suppress("NotifyDataSetChanged")
-    fun update(timeline: List<PaymentWithStatus>) {
+    fun update(items: List<PaymentWithStatus>) {
         data.clear()
-        data.addAll(timeline)
+        data.addAll(items)
         notifyDataSetChanged()
     }
 

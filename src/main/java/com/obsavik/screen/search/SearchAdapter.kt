@@ -52,9 +52,9 @@ class SearchAdapter(
      * Copies the items into this list, so later structural changes to the caller's list do not
      * alter the rows.
      */
-    fun update(timeline: List<Any>) {
+    fun update(items: List<Any>) {
         data.clear()
-        data.addAll(timeline)
+        data.addAll(items)
         notifyDataSetChanged()
     }
 

@@ -9,34 +9,34 @@ class SearchResultCityViewHolder(
         itemView: View,
         private val rowSelectedHandler: (CityRow) -> Unit) : RecyclerView.ViewHolder(itemView) {
 
-    fun update(station: CityRow) {
+    fun update(row: CityRow) {
         val showOnMap = itemView.findViewById<View>(R.id.show_on_map)
         // Extract relevant views from view
-        val stationName = itemView.findViewById<TextView>(R.id.city_name)
-        val stationDetails = itemView.findViewById<TextView>(R.id.country)
+        val cityName = itemView.findViewById<TextView>(R.id.city_name)
+        val countryName = itemView.findViewById<TextView>(R.id.country)
 
         // Set view click listener
         itemView.setOnClickListener {
-            rowSelectedHandler(station)
+            rowSelectedHandler(row)
         }
 
         showOnMap.setOnClickListener {
-            rowSelectedHandler(station)
+            rowSelectedHandler(row)
         }
 
         // Blank city: country, or else loc, becomes the title and the detail line is cleared. If
         // country is blank and loc is null, the title is left unchanged.
-        if (station.city.isNullOrBlank()) {
-            stationDetails.text = ""
-            if (!station.country.isNullOrBlank()) {
-                stationName.text = station.country
-            } else if (station.loc != null) {
-                stationName.text = "${station.loc}"
+        if (row.city.isNullOrBlank()) {
+            countryName.text = ""
+            if (!row.country.isNullOrBlank()) {
+                cityName.text = row.country
+            } else if (row.loc != null) {
+                cityName.text = "${row.loc}"
             }
 
         } else {
-            stationName.text = station.city
-            stationDetails.text = station.country ?: ""
+            cityName.text = row.city
+            countryName.text = row.country ?: ""
         }
 
     }

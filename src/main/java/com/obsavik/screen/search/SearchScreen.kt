@@ -108,13 +108,13 @@ class SearchScreen : BaseActivity() {
     }
     vSearchInput.addTextChangedListener(
       object : TextWatcher {
-        override fun afterTextChanged(p0: Editable?) {}
+        override fun afterTextChanged(s: Editable?) {}
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
           // Whitespace-only input also hides the clear button.
-          vClear.isVisible = p0.toString().isNotBlank()
+          vClear.isVisible = s.toString().isNotBlank()
         }
       }
     )

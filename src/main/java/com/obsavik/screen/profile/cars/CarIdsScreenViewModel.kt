@@ -59,10 +59,10 @@ class CarIdsScreenViewModel(
         }
     }
 
-    fun removeCar(card: CarId) {
+    fun removeCar(carId: CarId) {
         _state.value  = Op.Loading
         launch(dispatchers.background) {
-            val result = carIdsRepository.remove(card)
+            val result = carIdsRepository.remove(carId)
             if (result is Result.Success<*>) {
                 // On success the whole list is fetched again rather than edited locally, so state
                 // stays Loading until that fetch ends.

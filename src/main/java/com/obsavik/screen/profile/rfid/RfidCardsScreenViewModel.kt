@@ -44,16 +44,16 @@ class RfidCardsScreenViewModel(
     private fun showCards() {
         _cards.value = Op.Loading
         launch(dispatchers.background) {
-            val cards = rfidCardsRepository.fetchRfidCards()
+            val result = rfidCardsRepository.fetchRfidCards()
             withContext(dispatchers.ui) {
-                when (cards) {
+                when (result) {
                     is Result.Success<*> -> {
-                        _cards.value = Op.Finished(cards.data as List<RfidCard>)
+                        _cards.value = Op.Finished(result.data as List<RfidCard>)
                     }
                     else -> {
                         // Any non-success result is treated as Result.Error. A null code falls
                         // back to "server_error".
-                        _cards.value = Op.Error((cards as Result.Error).code ?: "server_error")
+                        _cards.value = Op.Error((result as Result.Error).code ?: "server_error")
                     }
                 }
             }
