@@ -16,7 +16,6 @@ import androidx.navigation.Navigation
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
 import androidx.transition.TransitionManager
-import com.obsavik.api.StationSummaryResponse
 import com.obsavik.common.REQUEST_LOCATION
 import com.obsavik.common.REQUEST_PERM_CAMERA
 import com.obsavik.common.canAccessLocation
@@ -131,9 +130,8 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
 
     private fun markNewsAsRead() {
         lifecycleScope.launch {
-            val prefs = this@Main.currentAccountPrefs
             // The stored value is overwritten with VERSION_CODE, not compared with what was there.
-            prefs.updateData {
+            currentAccountPrefs.updateData {
                 it.toBuilder()
                         .setVersionCodeOfLastSeenNews(BuildConfig.VERSION_CODE)
                         .build()
@@ -267,14 +265,14 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
                 is Op.Loading -> {
                     log("Loading station")
                 }
-                is Op.Finished<*> -> {
-                    val response = state.data as StationSummaryResponse
+                is Op.Finished -> {
+                    val response = state.data
                     openDetails(response.id, response.selectedConnectorId)
                 }
                 is Op.ClientError -> {
                     // Only errors tagged with R.id.container produce the connection snackbar;
                     // other client errors stay silent.
-                    when (state.errors?.firstOrNull { it.first.toInt() == R.id.container }) {
+                    when (state.errors?.firstOrNull { it.first == R.id.container }) {
                         null -> Unit
                         else -> vMainContainer.snackbar(getString(R.string.error_connection))
                     }

@@ -14,8 +14,7 @@ class AuthInterceptor(
             if (token.isNullOrBlank()) {
                 chain.request()
             } else {
-                val req = chain.request()
-                req.newBuilder()
+                chain.request().newBuilder()
                     .header("Authorization", token)
                     .build()
             }

@@ -100,7 +100,7 @@ public final class AccountPrefs extends GeneratedMessageLite<AccountPrefs, Accou
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(AccountPrefs prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public  static final class Builder extends

@@ -115,7 +115,7 @@ public final class AppSettings extends GeneratedMessageLite<AppSettings, AppSett
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(AppSettings prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public  static final class Builder extends

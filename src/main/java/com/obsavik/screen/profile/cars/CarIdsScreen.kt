@@ -64,9 +64,7 @@ class CarIdsScreen : BaseActivity() {
                 when (op) {
                     is Op.Loading -> vLoader.visibility = View.VISIBLE
                     is Op.Finished -> {
-                        // Finished must carry a List of CarId; a payload that is not a List throws
-                        // here.
-                        val list = op.data as List<CarId>
+                        val list = op.data
                         // The placeholder and the list are never visible together; an empty result
                         // shows only the placeholder.
                         vEmptyPlaceholder.visibility =
