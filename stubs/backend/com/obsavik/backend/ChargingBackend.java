@@ -80,7 +80,7 @@ public final class ChargingBackend {
         }
     }
 
-    /** Dates as screen/InjectorKt.kt's Gson reads them. */
+    /** Dates as screen/Injector.kt's Gson reads them. */
     private static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
 
     private static HttpServer server;

@@ -60,3 +60,15 @@ object CameraLocationKt {
     }
   }
 }
+
+/**
+ * Builds from an empty builder; fields not set in the block keep their defaults.
+ */
+inline fun cameraLocation(block: CameraLocationKt.Dsl.() -> Unit): CameraLocation =
+  CameraLocationKt.Dsl._create(CameraLocation.newBuilder()).apply { block() }._build()
+/**
+ * Hidden from Java callers.
+ */
+@kotlin.jvm.JvmSynthetic
+inline fun CameraLocation.copy(block: CameraLocationKt.Dsl.() -> Unit): CameraLocation =
+  CameraLocationKt.Dsl._create(this.toBuilder()).apply { block() }._build()

@@ -1,5 +1,3 @@
-@file:JvmName("ScreenNavigationKt")
-
 package com.obsavik.screen
 
 import android.content.Intent

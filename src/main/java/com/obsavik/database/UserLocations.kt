@@ -1,5 +1,3 @@
-@file:JvmName("UserLocationsKt")
-
 package com.obsavik.database
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("InjectorKt")
-
 package com.obsavik.screen
 
 import android.app.Application
