@@ -7,12 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
- * Default implementation for a JobDispatchers
- */
-
-/**
- * One shared instance: every caller of getJobDispatchers gets the same main and IO
- * dispatchers, both looked up once when this class loads.
+ * Default implementation of CoroutineDispatchers. One shared instance: every user of
+ * jobDispatchers gets the same main and IO dispatchers, both looked up once when this class loads.
  */
 val jobDispatchers: CoroutineDispatchers = object : CoroutineDispatchers {
 

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The account jobs (issue 9), each from the profile tab as the app opens it. */
+/** The account jobs, each from the profile tab as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** The stations jobs (issue 7): nearby list, search, details, start/stop charging, naming the car. */
+/** The stations jobs: nearby list, search, details, start/stop charging, naming the car. */
 @RunWith(RobolectricTestRunner::class)
 class StationsJobsTest {
 

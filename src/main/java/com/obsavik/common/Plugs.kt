@@ -3,11 +3,8 @@ package com.obsavik.common
 import com.obsavik.R
 
 /**
- * A list of all supported plug types
- */
-
-/**
- * Plug type codes. Zero, and any value outside 1 to 6, get the unknown icon and name.
+ * All supported plug types, as codes. Zero, and any value outside 1 to 6, get the unknown icon and
+ * name.
  */
 const val PlugUnkown = 0
 const val PlugType2 = 1
