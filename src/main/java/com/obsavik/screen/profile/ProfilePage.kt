@@ -4,7 +4,7 @@ package com.obsavik.screen.profile
  * The defaults describe a signed-out user with no card, with terms treated as accepted.
  */
 data class ProfilePage(
-        val isSingedIn: Boolean = false,
+        val isSignedIn: Boolean = false,
         val isOperator: Boolean = false,
         val displayName: String = "",
         val creditCard: DriverCreditCard? = null,

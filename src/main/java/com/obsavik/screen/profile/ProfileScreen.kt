@@ -178,7 +178,7 @@ class ProfileScreen : Fragment(), RfidCardsInteractions, CarAssignmentsInteracti
         viewModel.uiState.observe(viewLifecycleOwner, Observer { page ->
             vAppVersion.text = page.version
 
-            if (page.isSingedIn) {
+            if (page.isSignedIn) {
                 showDriverMode(page)
                 // Failed transactions are observed only once a signed-in page arrives. Guest mode
                 // hides the card instead. Each signed-in emission registers this observer again.

@@ -32,7 +32,7 @@ class CarAssignmentScreenViewModel(
      * Returns pairs of (view id, error string resource); an empty set means the input is valid. A
      * blank name fails, whitespace included.
      */
-    private fun validateActivationParams(carName: String): Set<Pair<Int, Int>> {
+    private fun validateAssignmentParams(carName: String): Set<Pair<Int, Int>> {
         val invalidFields: MutableSet<Pair<Int, Int>> = mutableSetOf()
 
         if (carName.isBlank()) {
@@ -43,7 +43,7 @@ class CarAssignmentScreenViewModel(
     }
 
     internal fun assign(carId: String, carName: String) {
-        val invalidFields = validateActivationParams(carName)
+        val invalidFields = validateAssignmentParams(carName)
         if (invalidFields.isNotEmpty()) {
             _assignmentState.value = Op.ClientError(invalidFields)
         } else {
