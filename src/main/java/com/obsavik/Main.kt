@@ -316,8 +316,8 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
             viewModel.isLocationPermissionGranted.value = false
 
             // If a rationale is due, the user has denied before, so they are sent to the app
-            // settings screen instead. onActivityResult matches REQUEST_LOCATION to re-check permission on
-            // return.
+            // settings screen instead. onActivityResult matches REQUEST_LOCATION to re-check
+            // permission on return.
             if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) ||
                     shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
 
@@ -362,9 +362,9 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         when {
-            // parseActivityResult returns null for request codes that are not a scan, so the REQUEST_LOCATION
-            // and REQUEST_PERM_CAMERA branches are reached only then. A cancelled scan is ignored without a
-            // message.
+            // parseActivityResult returns null for request codes that are not a scan, so the
+            // REQUEST_LOCATION and REQUEST_PERM_CAMERA branches are reached only then. A cancelled
+            // scan is ignored without a message.
             scanResult != null -> {
                 if (resultCode == Activity.RESULT_OK) {
                     onScanned(scanResult.contents)

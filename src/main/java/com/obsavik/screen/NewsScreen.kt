@@ -56,8 +56,8 @@ class NewsScreen : Fragment() {
     // Runs in the fragment lifecycle scope, so the write is cancelled if the fragment is destroyed
     // first.
     lifecycleScope.launch {
-      // Opening this screen stores VERSION_CODE as the last-seen news version code in the current account's
-      // prefs.
+      // Opening this screen stores VERSION_CODE as the last-seen news version code in the current
+      // account's prefs.
       requireActivity().currentAccountPrefs.updateData { prefs ->
         prefs.toBuilder().setVersionCodeOfLastSeenNews(BuildConfig.VERSION_CODE).build()
       }

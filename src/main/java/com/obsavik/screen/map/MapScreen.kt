@@ -60,7 +60,8 @@ class MapScreen :
   private var selectedStationScreen: SelectedStationMarkerScreen? = null
   private var selectedStationsClusterScreen: SelectedStationsClusterScreen? = null
   private lateinit var parentViewModel: MainViewModel
-  // actionShowMyLocation while waiting for the user's location after a tap on the my-location button
+  // actionShowMyLocation while waiting for the user's location after a tap on the my-location
+  // button
   private var lastAction = -1
   private var callback: MapScreenCallbacks? = null
   /**

@@ -26,7 +26,8 @@ class StationRenderer(
 ) : DefaultClusterRenderer<StationCluster>(context, map, clustering) {
 
     /**
-     * Built once per renderer for states NotActive to Preparing. A state with no entry gets a null icon here.
+     * Built once per renderer for states NotActive to Preparing. A state with no entry gets a null
+     * icon here.
      */
     private val icons = mapOf(
         NotActive to markerFor(NotActive),
